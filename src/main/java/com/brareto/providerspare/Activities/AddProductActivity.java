@@ -487,7 +487,7 @@ public class AddProductActivity extends ParentActivity {
         String desc_en = etDescEn.getText().toString();
         String expireDate = tvDate.getText().toString();
         int state_id = globalPreferences.getLanguageId();
-        int user = globalPreferences.getID();
+        String user = globalPreferences.getID();
         if (namear.equals(""))
 
             etNameAr.setError(getString(R.string.required));
