@@ -851,8 +851,8 @@ public class EditProductActivity extends ParentActivity {
                                 specificationData.add(new SpecificationData(0, subSpecfiData, data.get(i).getSpecification_name()));
                             }
                             // Sets state 1 on every offered unit whose id matches one of the
-                            // product's units and adds the product's entry to mySpecifications. A
-                            // unit that matches twice is added twice.
+                            // product's units and adds that unit itself to mySpecifications, so
+                            // unselect can remove it. A unit that matches twice is added twice.
                             for (int i = 0; i < specificationData.size(); i++) {
                                 checkSped = new ArrayList<>();
                                 unCheckSpec = new ArrayList<>();
@@ -860,7 +860,7 @@ public class EditProductActivity extends ParentActivity {
                                     for (int m = 0; m < productSpec.size(); m++) {
                                         if (specificationData.get(i).getUnit().get(j).getUnit_id() == productSpec.get(m).getUnit_id()) {
                                             specificationData.get(i).getUnit().get(j).setState(1);
-                                            mySpecifications.add(productSpec.get(m));
+                                            mySpecifications.add(specificationData.get(i).getUnit().get(j));
                                         }
                                     }
                                 }
