@@ -9,7 +9,6 @@ import android.location.Location;
 import android.location.LocationManager;
 import android.support.v7.widget.RecyclerView;
 import android.text.method.PasswordTransformationMethod;
-import android.view.View;
 import android.widget.EditText;
 import android.widget.ImageView;
 import android.widget.Spinner;
@@ -28,88 +27,35 @@ import com.brareto.providerspare.Fragments.RegisterOneFragment;
 import com.brareto.providerspare.Fragments.RegisterTwoFragment;
 import com.brareto.providerspare.Models.CountryCity.CategoriesData;
 import com.brareto.providerspare.Models.User.UserData;
-import com.brareto.providerspare.Network.RetroWeb;
-import com.brareto.providerspare.Network.ServiceApi;
 
-import butterknife.internal.DebouncingOnClickListener;
-
-import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowActivity;
-import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 import org.robolectric.util.ReflectionHelpers;
 
 import java.io.InputStream;
 import java.net.URL;
-import java.util.ArrayList;
-import java.util.Base64;
 import java.util.List;
 import java.util.Locale;
 import java.util.stream.Collectors;
-
-import stub.MediaStoreStub;
 
 import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
 
 /** Jobs 1-7: start, language, sign in, register with address and images, forgotten password. */
 public class AccountJobsTest extends ServerTestBase {
-    static final byte[] PNG = Base64.getDecoder().decode(
-            "iVBORw0KGgoAAAANSUhEUgAAAAEAAAABCAYAAAAfFcSJAAAADUlEQVR42mNkYPhfDwAChwGA60e6kgAAAABJRU5ErkJggg==");
-
     @Before
     public void clearStatics() {
         RegisterOneFragment.country = RegisterOneFragment.city = 0;
-        // ButterKnife's debounce flag is static; a test that ended right after a click leaves it off.
-        ReflectionHelpers.setStaticField(DebouncingOnClickListener.class, "enabled", true);
-        // A spinner selection then tells its listener once, from layout, as on a device.
-        System.setProperty("robolectric.useRealSpinnerSelection", "true");
-    }
-
-    @After
-    public void restoreStatics() {
-        System.clearProperty("robolectric.useRealSpinnerSelection");
-        ReflectionHelpers.setStaticField(DebouncingOnClickListener.class, "enabled", true);
-    }
-
-    static <T extends Activity> T open(Class<T> type, Intent intent) {
-        return Robolectric.buildActivity(type, intent).setup().get();
-    }
-
-    static Intent next(Activity a) {
-        return shadowOf(a).getNextStartedActivity();
-    }
-
-    static void opened(Activity a, Class<?> screen) {
-        assertEquals(screen.getName(), next(a).getComponent().getClassName());
-    }
-
-    static void click(Activity a, int id) {
-        ShadowLooper.idleMainLooper();
-        a.findViewById(id).performClick();
-    }
-
-    static void type(Activity a, int id, String text) {
-        ((TextView) a.findViewById(id)).setText(text);
-    }
-
-    static String error(Activity a, int id) {
-        CharSequence e = ((TextView) a.findViewById(id)).getError();
-        return e == null ? null : e.toString();
-    }
-
-    static ServiceApi api() {
-        return RetroWeb.getClient().create(ServiceApi.class);
     }
 
     /** The screen the launcher opens next. */
     Activity start() throws Exception {
         Intent launcher = context.getPackageManager().getLaunchIntentForPackage(context.getPackageName());
-        Intent shown = next(open(SplashActivity.class, launcher));
+        Intent shown = nextStarted(open(SplashActivity.class, launcher));
         return open(Class.forName(shown.getComponent().getClassName()).asSubclass(Activity.class), shown);
     }
 
@@ -118,7 +64,7 @@ public class AccountJobsTest extends ServerTestBase {
         Activity language = start();
         assertTrue(language instanceof LanguageActivity);
         click(language, languageButton);
-        return (LoginActivity) open(LoginActivity.class, next(language));
+        return openNext(language, LoginActivity.class);
     }
 
     void signInOn(Activity login, String mail, String password) {
@@ -166,7 +112,7 @@ public class AccountJobsTest extends ServerTestBase {
         settle();
         assertEquals(toasts, ShadowToast.shownToastCount());
         assertFalse(login.isFinishing());
-        assertNull(next(login));
+        assertNull(nextStarted(login));
         EditText password = login.findViewById(R.id.et_password);
         assertTrue(password.getTransformationMethod() instanceof PasswordTransformationMethod);
         click(login, R.id.eye1);
@@ -175,17 +121,10 @@ public class AccountJobsTest extends ServerTestBase {
         assertTrue(password.getTransformationMethod() instanceof PasswordTransformationMethod);
     }
 
-    static void settle() throws InterruptedException {
-        for (int i = 0; i < 15; i++) {
-            ShadowLooper.idleMainLooper();
-            Thread.sleep(20);
-        }
-    }
-
     RegisterActivity register(int languageButton) throws Exception {
         LoginActivity login = login(languageButton);
         click(login, R.id.new_acc);
-        return open(RegisterActivity.class, next(login));
+        return openNext(login, RegisterActivity.class);
     }
 
     @Test
@@ -202,7 +141,7 @@ public class AccountJobsTest extends ServerTestBase {
 
     /** Opens MapLocation as host started it, on a device at a known place, confirms, and hands the result back. */
     void pickAddress(Activity host, String line) {
-        Intent map = shadowOf(host).getNextStartedActivityForResult().intent;
+        Intent map = nextStartedForResult(host);
         assertEquals(MapLocation.class.getName(), map.getComponent().getClassName());
         shadowOf(host.getApplication()).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION);
         Location here = new Location(LocationManager.GPS_PROVIDER);
@@ -214,12 +153,12 @@ public class AccountJobsTest extends ServerTestBase {
         address.setAddressLine(0, line);
         shadowOf((Geocoder) ReflectionHelpers.getField(c.get(), "geocoder")).setFromLocation(List.of(address));
         MapLocation shown = c.start().resume().visible().get();
-        assertEquals(line, ((TextView) shown.findViewById(R.id.tv_address)).getText().toString());
+        assertEquals(line, text(shown, R.id.tv_address));
         click(shown, R.id.btn_confirm);
         ShadowActivity result = shadowOf(shown);
         assertEquals(Activity.RESULT_OK, result.getResultCode());
         shadowOf(host).receiveResult(map, result.getResultCode(), result.getResultIntent());
-        assertEquals(line, ((TextView) host.findViewById(R.id.tv_address)).getText().toString());
+        assertEquals(line, text(host, R.id.tv_address));
     }
 
     /** Fills step one, choosing the second country and its second city, and the address from the map. */
@@ -235,7 +174,6 @@ public class AccountJobsTest extends ServerTestBase {
         country.setSelection(1);
         waitFor(() -> "Riyadh".equals(city.getAdapter().getItem(0)));
         city.setSelection(1);
-        ShadowLooper.idleMainLooper();
         click(register, R.id.tv_address);
         pickAddress(register, "12 Olaya Street, Riyadh");
     }
@@ -249,7 +187,6 @@ public class AccountJobsTest extends ServerTestBase {
         RegisterActivity register = register(R.id.btn_eng);
         fillStepOne(register, "nour@example.com");
         click(register, R.id.btn_next);
-        ShadowLooper.idleMainLooper();
         assertTrue(step(register) instanceof RegisterTwoFragment);
         assertEquals(22, RegisterOneFragment.city);
     }
@@ -279,7 +216,6 @@ public class AccountJobsTest extends ServerTestBase {
         waitFor(() -> RegisterOneFragment.city == 12);
         click(register, R.id.btn_next);
         assertEquals(register.getString(R.string.detect_location), ShadowToast.getTextOfLatestToast());
-        ShadowLooper.idleMainLooper();
         assertTrue(step(register) instanceof RegisterOneFragment);
     }
 
@@ -296,34 +232,15 @@ public class AccountJobsTest extends ServerTestBase {
         RegisterActivity register = register(R.id.btn_eng);
         fillStepOne(register, mail);
         click(register, R.id.btn_next);
-        ShadowLooper.idleMainLooper();
         type(register, R.id.et_name, "Nour Parts");
         shadowOf(register.getApplication()).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE);
         return register;
     }
 
-    void pickImage(Activity host, int row) throws Exception {
-        click(host, row);
-        Intent gallery = shadowOf(host).getNextStartedActivityForResult().intent;
-        assertEquals(Intent.ACTION_PICK, gallery.getAction());
-        shadowOf(host).receiveResult(gallery, Activity.RESULT_OK,
-                new Intent().setData(MediaStoreStub.add(context.getContentResolver(), PNG, "image/png")));
-    }
-
     static final int[] IMAGE_ROWS = {R.id.relative_segl, R.id.relative_shop, R.id.relative_id, R.id.relative_logo};
 
-    static View row(RecyclerView grid, int i) {
-        grid.measure(0, 0);
-        grid.layout(0, 0, 1000, 1000);
-        return grid.findViewHolderForAdapterPosition(i).itemView;
-    }
-
-    static List<String> rows(RecyclerView grid) {
-        List<String> names = new ArrayList<>();
-        for (int i = 0; grid.getAdapter() != null && i < grid.getAdapter().getItemCount(); i++) {
-            names.add(((TextView) row(grid, i).findViewById(R.id.tv_dept)).getText().toString());
-        }
-        return names;
+    static List<String> names(RecyclerView grid) {
+        return rows(grid).stream().map(row -> text(row, R.id.tv_dept)).collect(Collectors.toList());
     }
 
     @Test
@@ -334,12 +251,12 @@ public class AccountJobsTest extends ServerTestBase {
         waitFor(() -> depts.getAdapter() != null);
         for (int i : new int[]{1, 2, 4}) {
             depts.setSelection(i);
-            waitFor(() -> rows(grid).contains(depts.getAdapter().getItem(i)));
+            waitFor(() -> names(grid).contains(depts.getAdapter().getItem(i)));
         }
-        assertEquals(List.of("Electrical", "Brakes", "Engine"), rows(grid));
+        assertEquals(List.of("Electrical", "Brakes", "Engine"), names(grid));
         row(grid, 1).findViewById(R.id.iv_delete).performClick();
-        assertEquals(List.of("Electrical", "Engine"), rows(grid));
-        for (int row : IMAGE_ROWS) pickImage(register, row);
+        assertEquals(List.of("Electrical", "Engine"), names(grid));
+        for (int row : IMAGE_ROWS) pickFromGallery(register, row, png(1, 1));
         click(register, R.id.btn_register);
         waitFor(register::isFinishing);
         UserData user = api().login(1, "nour@example.com", "secret1", null).execute().body().getUser_info();
@@ -349,7 +266,7 @@ public class AccountJobsTest extends ServerTestBase {
         assertEquals(List.of("Electrical", "Engine"), user.getCategoryNames().stream().map(CategoriesData::getCat_name).collect(Collectors.toList()));
         for (String url : new String[]{user.getImgSeggel(), user.getImgMarket(), user.getImgIdentity(), user.getLogo()}) {
             try (InputStream in = new URL(url).openStream()) {
-                assertArrayEquals(PNG, in.readAllBytes());
+                assertArrayEquals(png(1, 1), in.readAllBytes());
             }
         }
     }
@@ -367,7 +284,7 @@ public class AccountJobsTest extends ServerTestBase {
         for (int i = 0; i < 4; i++) {
             click(register, R.id.btn_register);
             assertEquals(register.getString(messages[i]), ShadowToast.getTextOfLatestToast());
-            pickImage(register, IMAGE_ROWS[i]);
+            pickFromGallery(register, IMAGE_ROWS[i], png(1, 1));
         }
         settle();
         assertFalse(register.isFinishing());
@@ -378,7 +295,7 @@ public class AccountJobsTest extends ServerTestBase {
     ForgetPasswordActivity forget(String mail) throws Exception {
         LoginActivity login = login(R.id.btn_eng);
         click(login, R.id.tv_forget);
-        ForgetPasswordActivity forget = open(ForgetPasswordActivity.class, next(login));
+        ForgetPasswordActivity forget = openNext(login, ForgetPasswordActivity.class);
         type(forget, R.id.et_mail, mail);
         click(forget, R.id.btn_send);
         return forget;
@@ -387,7 +304,7 @@ public class AccountJobsTest extends ServerTestBase {
     /** On the verification screen that forget opened: the code and a new password, confirmed. */
     VerificationCodeActivity verify(ForgetPasswordActivity forget, String code) throws Exception {
         waitFor(forget::isFinishing);
-        VerificationCodeActivity verify = open(VerificationCodeActivity.class, next(forget));
+        VerificationCodeActivity verify = openNext(forget, VerificationCodeActivity.class);
         type(verify, R.id.et_code, code);
         type(verify, R.id.et_new_pass, "fresh99");
         type(verify, R.id.et_conf_password, "fresh99");
@@ -403,7 +320,7 @@ public class AccountJobsTest extends ServerTestBase {
     public void forgottenPasswordIsResetWithTheSentCode() throws Exception {
         VerificationCodeActivity verify = verify(forget("seller@example.com"), sentCode());
         waitFor(verify::isFinishing);
-        LoginActivity again = open(LoginActivity.class, next(verify));
+        LoginActivity again = openNext(verify, LoginActivity.class);
         signInOn(again, "seller@example.com", "fresh99");
         waitFor(again::isFinishing);
         opened(again, MainActivity.class);

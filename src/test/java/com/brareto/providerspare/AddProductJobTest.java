@@ -13,8 +13,6 @@ import com.brareto.providerspare.Activities.MainActivity;
 import com.brareto.providerspare.Models.Product.ProductData;
 
 import org.junit.Test;
-import org.robolectric.Robolectric;
-import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 
 import static com.brareto.providerspare.ProductJobsTest.*;
@@ -28,7 +26,7 @@ public class AddProductJobTest extends ServerTestBase {
     Spinner depts, brands, subs;
 
     AddProductActivity open(Intent intent) throws InterruptedException {
-        AddProductActivity add = Robolectric.buildActivity(AddProductActivity.class, intent).setup().visible().get();
+        AddProductActivity add = open(AddProductActivity.class, intent);
         depts = add.findViewById(R.id.spinner_depts);
         brands = add.findViewById(R.id.spinner_brands);
         subs = add.findViewById(R.id.spinner_sub_depts);
@@ -36,25 +34,19 @@ public class AddProductJobTest extends ServerTestBase {
         return add;
     }
 
-    /** Ends a pick in the spinner's list: the row is selected and its listener runs. */
-    static void choose(Spinner spinner, int i) {
-        spinner.setSelection(i);
-        ShadowLooper.idleMainLooper();
-    }
-
     @Test
     public void addProductSendsTheCompleteFormAndTheProductIsInMyProducts() throws Exception {
         signIn();
-        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().visible().get();
+        MainActivity main = open(MainActivity.class);
         main.findViewById(R.id.btn_add).performClick();
-        AddProductActivity add = open(shadowOf(main).getNextStartedActivity());
+        AddProductActivity add = open(nextStarted(main));
         assertEquals("Body", depts.getItemAtPosition(3));
         assertEquals("هيونداي", brands.getItemAtPosition(2));
-        choose(depts, 3);
+        depts.setSelection(3);
         waitFor(() -> subs.getCount() == 3 && count(add.findViewById(R.id.recycler)) == 2);
         assertEquals("Doors", subs.getItemAtPosition(1));
-        choose(subs, 1);
-        choose(brands, 2);
+        subs.setSelection(1);
+        brands.setSelection(2);
         assertEquals("Left", unit(add, 0, 1).getText().toString());
         unit(add, 0, 1).performClick();
         unit(add, 1, 0).performClick();
@@ -100,7 +92,7 @@ public class AddProductJobTest extends ServerTestBase {
         View row = row(myProducts(main), 3);
         assertEquals("Rear door", text(row, R.id.tv_name));
         assertEquals("Copy", text(row, R.id.tv_type));
-        assertLoaded(row.findViewById(R.id.iv_item));
+        waitForImages(row, R.id.iv_item);
     }
 
     @Test
@@ -120,11 +112,11 @@ public class AddProductJobTest extends ServerTestBase {
         }
         click(add, R.id.btn_add);
         assertEquals(Color.RED, ((TextView) depts.getSelectedView()).getCurrentTextColor());
-        choose(depts, 2);
+        depts.setSelection(2);
         waitFor(() -> count(add.findViewById(R.id.recycler)) == 1);
         click(add, R.id.btn_add);
         assertEquals(Color.RED, ((TextView) brands.getSelectedView()).getCurrentTextColor());
-        choose(brands, 1);
+        brands.setSelection(1);
         click(add, R.id.btn_add);
         assertEquals("Select the specifications", ShadowToast.getTextOfLatestToast());
         unit(add, 0, 0).performClick();

@@ -3,16 +3,10 @@ package com.brareto.providerspare;
 import android.app.Activity;
 import android.content.DialogInterface;
 import android.content.Intent;
-import android.graphics.Bitmap;
-import android.graphics.Canvas;
 import android.support.v4.view.GravityCompat;
 import android.support.v7.app.AlertDialog;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
-import android.widget.ImageView;
-import android.widget.TextView;
-
-import butterknife.internal.DebouncingOnClickListener;
 
 import com.brareto.providerspare.Activities.ClientOrderDetailsActivity;
 import com.brareto.providerspare.Activities.LanguageActivity;
@@ -20,28 +14,17 @@ import com.brareto.providerspare.Activities.MainActivity;
 import com.brareto.providerspare.Activities.OrderDetailsActivity;
 import com.brareto.providerspare.Activities.TextActivity;
 import com.brareto.providerspare.Models.RequestOrder.RequestOrderData;
-import com.brareto.providerspare.Network.RetroWeb;
-import com.brareto.providerspare.Network.ServiceApi;
 
-import org.junit.Before;
 import org.junit.Test;
-import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowDialog;
-import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 
-import java.lang.reflect.Field;
-import java.util.ArrayList;
 import java.util.List;
-import java.util.concurrent.TimeUnit;
 
-import static android.view.View.MeasureSpec.EXACTLY;
-import static android.view.View.MeasureSpec.makeMeasureSpec;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 public class OrdersJobsTest extends ServerTestBase {
     static final String WAITING = "\u0641\u0649 \u0627\u0646\u062a\u0638\u0627\u0631 \u0627\u0644\u062a\u0633\u0639\u064a\u0631",
@@ -49,35 +32,14 @@ public class OrdersJobsTest extends ServerTestBase {
             SHOP = "\u0642\u0637\u0639 \u063a\u064a\u0627\u0631 \u0627\u0644\u0646\u0648\u0631";
     MainActivity main;
 
-    /** ButterKnife's debounce flag is static: a test that ends right after a click leaves it off. */
-    @Before
-    public void enableClicks() throws Exception {
-        Field enabled = DebouncingOnClickListener.class.getDeclaredField("enabled");
-        enabled.setAccessible(true);
-        enabled.setBoolean(null, true);
-    }
-
     /** Opens MainActivity as the stored session leaves it and waits for the orders box. */
     void home() throws Exception {
-        main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        main = open(MainActivity.class);
         waitFor(() -> rows(list()).size() == 4);
     }
 
     RecyclerView list() {
         return main.findViewById(R.id.main_container).findViewById(R.id.recycler_view);
-    }
-
-    /** Lays the list out and returns its row views. */
-    static List<View> rows(RecyclerView list) {
-        list.measure(makeMeasureSpec(480, EXACTLY), makeMeasureSpec(4000, EXACTLY));
-        list.layout(0, 0, 480, 4000);
-        List<View> rows = new ArrayList<>();
-        for (int i = 0; i < list.getChildCount(); i++) rows.add(list.getChildAt(i));
-        return rows;
-    }
-
-    static String text(View view, int id) {
-        return ((TextView) view.findViewById(id)).getText().toString();
     }
 
     String title() {
@@ -86,11 +48,9 @@ public class OrdersJobsTest extends ServerTestBase {
 
     /** From the home, taps row i and waits for the list of that tab (or its "no orders" text). */
     List<View> tab(int i) throws Exception {
-        main.findViewById(R.id.btn_orders).performClick();
-        ShadowLooper.idleMainLooper();
+        click(main, R.id.btn_orders);
         waitFor(() -> rows(list()).size() == 4);
-        rows(list()).get(i).performClick();
-        ShadowLooper.idleMainLooper();
+        click(rows(list()).get(i));
         View empty = main.findViewById(R.id.main_container).findViewById(R.id.no_orders);
         waitFor(() -> list().getAdapter() != null || empty.getVisibility() == View.VISIBLE);
         return rows(list());
@@ -98,22 +58,9 @@ public class OrdersJobsTest extends ServerTestBase {
 
     /** Starts what the activity opened, and returns it once the view of id shows text. */
     static <T extends Activity> T open(Activity from, Class<T> type, int id) throws Exception {
-        Intent next = shadowOf(from).getNextStartedActivity();
-        assertEquals(type.getName(), next.getComponent().getClassName());
-        T activity = Robolectric.buildActivity(type, next).setup().get();
-        waitFor(() -> text(activity.getWindow().getDecorView(), id).length() > 0);
+        T activity = openNext(from, type);
+        waitFor(() -> text(activity, id).length() > 0);
         return activity;
-    }
-
-    /** Lets the drawer's slide run to its end: a frame is drawn after the clock has moved on. */
-    void settle() {
-        ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
-        main.getWindow().getDecorView().draw(new Canvas(Bitmap.createBitmap(480, 800, Bitmap.Config.ARGB_8888)));
-        ShadowLooper.idleMainLooper();
-    }
-
-    static ServiceApi api() {
-        return RetroWeb.getClient().create(ServiceApi.class);
     }
 
     static RequestOrderData request(int id) throws Exception {
@@ -154,7 +101,7 @@ public class OrdersJobsTest extends ServerTestBase {
             }
             if (t == 3) assertEquals("2024-06-12", text(rows.get(0), R.id.tv_date));
             rows.get(rows.size() - 1).performClick();
-            Intent next = shadowOf(main).getNextStartedActivity();
+            Intent next = nextStarted(main);
             assertEquals((t < 3 ? OrderDetailsActivity.class : ClientOrderDetailsActivity.class).getName(), next.getComponent().getClassName());
             assertEquals(ids[t][rows.size() - 1], next.getIntExtra("order", 0));
         }
@@ -178,7 +125,7 @@ public class OrdersJobsTest extends ServerTestBase {
         String[] values = {"501", "2024-06-10", "Unpaid", SHOP, "\u0623\u062d\u0645\u062f \u0639\u0644\u064a", "Cairo",
                 "\u0627\u0644\u0628\u0631\u064a\u062f \u0627\u0644\u0633\u0631\u064a\u0639", "3", "30 AED", "790.0 AED", "820.0 AED", "3"};
         for (int i = 0; i < views.length; i++)
-            assertEquals(context.getString(labels[i]) + " " + values[i], text(details.getWindow().getDecorView(), views[i]));
+            assertEquals(context.getString(labels[i]) + " " + values[i], text(details, views[i]));
         List<View> items = rows(details.findViewById(R.id.recycler_view));
         assertEquals(2, items.size());
         String[][] item = {{"Front right door", "TY-2605", "2", "170.0 AED"}, {"Battery 70 Ah", "HY-2606", "1", "450.0 AED"}};
@@ -205,28 +152,24 @@ public class OrdersJobsTest extends ServerTestBase {
         int[] views = {R.id.tv_id, R.id.tv_date, R.id.tv_dept, R.id.tv_hikal_num, R.id.tv_name, R.id.tv_num, R.id.tv_desc, R.id.tv_qty, R.id.tv_type};
         String[] values = {"7001", "2024-06-12", "Mirrors", "4521", "\u0645\u0631\u0622\u0629 \u062c\u0627\u0646\u0628\u064a\u0629", "87910-02",
                 "\u0645\u0631\u0622\u0629 \u064a\u0645\u064a\u0646 \u0628\u062f\u0648\u0646 \u0625\u0634\u0627\u0631\u0629", "1", "Original"};
-        for (int i = 0; i < views.length; i++) assertEquals(values[i], text(request.getWindow().getDecorView(), views[i]));
+        for (int i = 0; i < views.length; i++) assertEquals(values[i], text(request, views[i]));
         for (int id : new int[]{R.id.lin_type, R.id.lin_piece, R.id.lin_hikal, R.id.linear})
             assertEquals(View.VISIBLE, request.findViewById(id).getVisibility());
         assertEquals(View.GONE, request.findViewById(R.id.lin_salary).getVisibility());
-        ImageView piece = request.findViewById(R.id.iv_piece), structure = request.findViewById(R.id.iv_hikal);
-        waitFor(() -> { // Picasso batches its results after a delay of the (paused) clock
-            ShadowLooper.idleMainLooper(300, TimeUnit.MILLISECONDS);
-            return piece.getDrawable() != null && structure.getDrawable() != null;
-        });
+        waitForImages(request.getWindow().getDecorView(), R.id.iv_piece, R.id.iv_hikal);
         List<View> specs = rows(request.findViewById(R.id.recycler_view));
         assertEquals("Side", text(specs.get(0), R.id.tv_title));
         assertEquals("Right", text(specs.get(0), R.id.tv_specfii));
         assertEquals("Black", text(specs.get(1), R.id.tv_specfii));
 
         request.findViewById(R.id.btn_send).performClick();
-        for (int i = 0; i < 10; i++, Thread.sleep(30)) ShadowLooper.idleMainLooper();
+        settle();
         assertEquals(1, ShadowToast.shownToastCount()); // no server answer follows
         assertEquals(context.getString(R.string.enter_data), ShadowToast.getTextOfLatestToast());
 
         int[] fields = {R.id.et_price, R.id.et_item_name, R.id.et_item_num, R.id.et_quantity};
         String[] typed = {"120", "Mirror R", "M-1", "1"};
-        for (int i = 0; i < 4; i++) ((TextView) request.findViewById(fields[i])).setText(typed[i]);
+        for (int i = 0; i < 4; i++) type(request, fields[i], typed[i]);
         request.findViewById(R.id.btn_send).performClick();
         waitFor(request::isFinishing);
         assertEquals(120, request(901).getSalary(), 0);
@@ -238,7 +181,7 @@ public class OrdersJobsTest extends ServerTestBase {
         request = clientRequest(0);
         assertEquals(View.GONE, request.findViewById(R.id.linear).getVisibility());
         assertEquals(View.VISIBLE, request.findViewById(R.id.lin_salary).getVisibility());
-        assertEquals("120.0 AED", text(request.getWindow().getDecorView(), R.id.tv_price));
+        assertEquals("120.0 AED", text(request, R.id.tv_price));
     }
 
     @Test
@@ -264,38 +207,37 @@ public class OrdersJobsTest extends ServerTestBase {
         int[] keys = {3, 4, 1, 2}, titles = {R.string.pay_deliv, R.string.questions, R.string.delivery, R.string.policy};
         for (int i = 0; i < 4; i++) {
             main.findViewById(R.id.iv_menu).performClick();
-            settle();
+            settle(main);
             assertTrue(MainActivity.drawerLayout.isDrawerOpen(GravityCompat.START));
             assertEquals(context.getString(titles[i]), text(menu.get(i), R.id.tv_title));
             menu.get(i).performClick();
-            settle();
+            settle(main);
             assertFalse(MainActivity.drawerLayout.isDrawerOpen(GravityCompat.START));
             TextActivity page = open(main, TextActivity.class, R.id.tv_text);
-            assertEquals(context.getString(titles[i]), text(page.getWindow().getDecorView(), R.id.tv_title));
-            assertEquals(api().getText(1, keys[i]).execute().body().getContent(), text(page.getWindow().getDecorView(), R.id.tv_text));
+            assertEquals(context.getString(titles[i]), text(page, R.id.tv_title));
+            assertEquals(api().getText(1, keys[i]).execute().body().getContent(), text(page, R.id.tv_text));
         }
         assertEquals(context.getString(R.string.logout), text(menu.get(4), R.id.tv_title));
         menu.get(4).performClick();
         AlertDialog confirm = (AlertDialog) ShadowDialog.getLatestDialog();
-        confirm.getButton(DialogInterface.BUTTON_NEGATIVE).performClick();
-        ShadowLooper.idleMainLooper();
+        click(confirm.getButton(DialogInterface.BUTTON_NEGATIVE));
         assertFalse(confirm.isShowing() || main.isFinishing());
         assertEquals("1", preferences.getID());
         menu.get(4).performClick();
         ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         waitFor(main::isFinishing);
         assertEquals("", preferences.getID());
-        assertEquals(LanguageActivity.class.getName(), shadowOf(main).getNextStartedActivity().getComponent().getClassName());
+        opened(main, LanguageActivity.class);
         assertNull(api().getProfile(1, "1").execute().body().getUser_info().getToken());
     }
 
     @Test
     public void signedOutDrawerLastRowReadsLoginAndOpensLanguage() throws Exception {
-        main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        main = open(MainActivity.class);
         View last = rows(main.findViewById(R.id.nav_container).findViewById(R.id.recycler_view)).get(4);
         assertEquals(context.getString(R.string.login), text(last, R.id.tv_title));
         last.performClick();
-        assertEquals(LanguageActivity.class.getName(), shadowOf(main).getNextStartedActivity().getComponent().getClassName());
+        opened(main, LanguageActivity.class);
         assertFalse(ShadowDialog.getLatestDialog() instanceof AlertDialog);
     }
 }

@@ -4,39 +4,28 @@ import android.app.Activity;
 import android.app.Dialog;
 import android.content.ClipData;
 import android.content.Intent;
-import android.graphics.Bitmap;
 import android.net.Uri;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.CheckBox;
 import android.widget.DatePicker;
-import android.widget.EditText;
-import android.widget.ImageView;
 import android.widget.Spinner;
-import android.widget.TextView;
 
 import com.brareto.providerspare.Activities.EditProductActivity;
 import com.brareto.providerspare.Activities.EditProductActivityNew;
 import com.brareto.providerspare.Activities.HoldDataActivity;
 import com.brareto.providerspare.Activities.MainActivity;
 import com.brareto.providerspare.Models.Product.ProductData;
-import com.brareto.providerspare.Network.RetroWeb;
-import com.brareto.providerspare.Network.ServiceApi;
 import com.fxn.pix.Pix;
 
 import org.junit.Test;
-import org.robolectric.Robolectric;
-import org.robolectric.shadows.ShadowActivity.IntentForResult;
 import org.robolectric.shadows.ShadowDialog;
-import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 
-import java.io.ByteArrayOutputStream;
 import java.text.SimpleDateFormat;
 import java.util.Calendar;
 import java.util.Locale;
-import java.util.concurrent.TimeUnit;
 import java.util.stream.Collectors;
 
 import okhttp3.OkHttpClient;
@@ -52,7 +41,7 @@ import static org.robolectric.Shadows.shadowOf;
 public class ProductJobsTest extends ServerTestBase {
 
     static ProductData product(int id) throws Exception {
-        return RetroWeb.getClient().create(ServiceApi.class).productData(1, id).execute().body().getProduct();
+        return api().productData(1, id).execute().body().getProduct();
     }
 
     static String units(ProductData p) {
@@ -63,44 +52,8 @@ public class ProductJobsTest extends ServerTestBase {
         return p.getMedia().stream().map(m -> "" + m.getId_Media()).collect(Collectors.joining(","));
     }
 
-    static View row(RecyclerView list, int i) throws InterruptedException {
-        waitFor(() -> list.getAdapter() != null && list.getAdapter().getItemCount() > i);
-        list.scrollToPosition(i);
-        waitFor(() -> list.findViewHolderForAdapterPosition(i) != null);
-        return list.findViewHolderForAdapterPosition(i).itemView;
-    }
-
     static int count(RecyclerView list) {
         return list.getAdapter() == null ? 0 : list.getAdapter().getItemCount();
-    }
-
-    /** Picasso hands a loaded image over after a delay on Robolectric's clock, so the clock runs on while waiting. */
-    static void assertLoaded(View image) throws InterruptedException {
-        waitFor(() -> {
-            ShadowLooper.idleMainLooper(50, TimeUnit.MILLISECONDS);
-            return ((ImageView) image).getDrawable() != null;
-        });
-    }
-
-    static String text(View root, int id) {
-        return ((TextView) root.findViewById(id)).getText().toString();
-    }
-
-    static String text(Activity a, int id) {
-        return text(a.getWindow().getDecorView(), id);
-    }
-
-    static String hint(Activity a, int id) {
-        return ((TextView) a.findViewById(id)).getHint().toString();
-    }
-
-    static void type(Activity a, int id, String s) {
-        ((EditText) a.findViewById(id)).setText(s);
-    }
-
-    static void click(Activity a, int id) {
-        a.findViewById(id).performClick();
-        ShadowLooper.idleMainLooper();
     }
 
     /** A send shows the progress dialog at once. */
@@ -129,21 +82,19 @@ public class ProductJobsTest extends ServerTestBase {
 
     /** Answers the Pix request the screen made with gallery images of the media-store stand-in. */
     static void pick(Activity screen, int images) throws Exception {
-        IntentForResult p = shadowOf(screen).getNextStartedActivityForResult();
-        Pix pix = Robolectric.buildActivity(Pix.class, p.intent).setup().get();
-        IntentForResult system = shadowOf(pix).getNextStartedActivityForResult();
-        ByteArrayOutputStream png = new ByteArrayOutputStream();
-        Bitmap.createBitmap(8, 8, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, png);
+        Intent request = nextStartedForResult(screen);
+        Pix pix = open(Pix.class, request);
+        Intent system = nextStartedForResult(pix);
         ClipData clip = null;
         for (int i = 0; i < images; i++) {
-            Uri uri = MediaStoreStub.add(screen.getContentResolver(), png.toByteArray(), "image/png");
+            Uri uri = MediaStoreStub.add(screen.getContentResolver(), png(8, 8), "image/png");
             if (clip == null) clip = ClipData.newRawUri("", uri);
             else clip.addItem(new ClipData.Item(uri));
         }
         Intent result = new Intent();
         result.setClipData(clip);
-        shadowOf(pix).receiveResult(system.intent, Activity.RESULT_OK, result);
-        shadowOf(screen).receiveResult(p.intent, Activity.RESULT_OK, shadowOf(pix).getResultIntent());
+        shadowOf(pix).receiveResult(system, Activity.RESULT_OK, result);
+        shadowOf(screen).receiveResult(request, Activity.RESULT_OK, shadowOf(pix).getResultIntent());
     }
 
     static RecyclerView myProducts(MainActivity main) throws InterruptedException {
@@ -153,9 +104,9 @@ public class ProductJobsTest extends ServerTestBase {
     }
 
     static EditProductActivity openHoldData() throws InterruptedException {
-        Activity hold = Robolectric.buildActivity(HoldDataActivity.class).setup().get();
+        Activity hold = open(HoldDataActivity.class);
         waitFor(() -> shadowOf(hold).peekNextStartedActivity() != null);
-        EditProductActivity edit = Robolectric.buildActivity(EditProductActivity.class, shadowOf(hold).getNextStartedActivity()).setup().visible().get();
+        EditProductActivity edit = openNext(hold, EditProductActivity.class);
         Spinner subs = edit.findViewById(R.id.spinner_sub_depts);
         waitFor(() -> "Doors".equals(subs.getSelectedItem()) && count(edit.findViewById(R.id.recycler)) == 2);
         return edit;
@@ -172,7 +123,7 @@ public class ProductJobsTest extends ServerTestBase {
     @Test
     public void myProductsListsRowsAndTheirPriceEditIsSavedAndReloaded() throws Exception {
         signIn();
-        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().visible().get();
+        MainActivity main = open(MainActivity.class);
         RecyclerView list = myProducts(main);
         View first = row(list, 0);
         assertEquals("Front right door", text(first, R.id.tv_name));
@@ -182,7 +133,7 @@ public class ProductJobsTest extends ServerTestBase {
         assertEquals("%15", text(first, R.id.tv_discount));
         assertEquals(View.VISIBLE, first.findViewById(R.id.tv_discount).getVisibility());
         assertEquals("Original", text(first, R.id.tv_type));
-        assertLoaded(first.findViewById(R.id.iv_item));
+        waitForImages(first, R.id.iv_item);
         View third = row(list, 2);
         assertEquals("Left side mirror", text(third, R.id.tv_name));
         assertEquals(View.GONE, third.findViewById(R.id.tv_discount).getVisibility());
@@ -190,8 +141,8 @@ public class ProductJobsTest extends ServerTestBase {
 
         row(list, 0).findViewById(R.id.fab_edit).performClick();
         waitFor(() -> shadowOf(main).peekNextStartedActivityForResult() != null);
-        IntentForResult started = shadowOf(main).getNextStartedActivityForResult();
-        Activity edit = Robolectric.buildActivity(EditProductActivityNew.class, started.intent).setup().get();
+        Intent started = nextStartedForResult(main);
+        Activity edit = open(EditProductActivityNew.class, started);
         assertEquals("200.0", text(edit, R.id.et_price));
         assertEquals("15.0", text(edit, R.id.et_discount));
         assertEquals("170.0", text(edit, R.id.text_price_after_discount));
@@ -209,7 +160,7 @@ public class ProductJobsTest extends ServerTestBase {
         assertEquals(7, saved.getQty());
 
         RecyclerView.Adapter before = list.getAdapter();
-        shadowOf(main).receiveResult(started.intent, Activity.RESULT_OK, null);
+        shadowOf(main).receiveResult(started, Activity.RESULT_OK, null);
         waitFor(() -> list.getAdapter() != before);
         View reloaded = row(list, 0);
         assertEquals("300.0 AED", text(reloaded, R.id.tv_price));
@@ -223,24 +174,23 @@ public class ProductJobsTest extends ServerTestBase {
                 .post(RequestBody.create(null, new byte[0])).build()).execute().close();
         signIn();
         preferences.storeID("3");
-        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().visible().get();
+        MainActivity main = open(MainActivity.class);
         RecyclerView list = myProducts(main);
         View none = main.findViewById(R.id.no_products);
         waitFor(() -> none.getVisibility() == View.VISIBLE);
-        assertEquals("No products", ((TextView) none).getText().toString());
+        assertEquals("No products", text(main, R.id.no_products));
         assertEquals(0, count(list));
     }
 
     @Test
     public void anEmptyPriceEditFieldShowsRequiredAndSendsNothing() throws Exception {
         signIn();
-        Activity edit = Robolectric.buildActivity(EditProductActivityNew.class,
-                new Intent(context, EditProductActivityNew.class).putExtra("product", product(2605))).setup().get();
+        Activity edit = open(EditProductActivityNew.class, new Intent(context, EditProductActivityNew.class).putExtra("product", product(2605)));
         for (int id : new int[]{R.id.et_price, R.id.et_discount, R.id.et_amount}) {
             String was = text(edit, id);
             type(edit, id, "");
             edit.findViewById(R.id.btn_save).performClick();
-            assertEquals("Required", ((EditText) edit.findViewById(id)).getError().toString());
+            assertEquals("Required", error(edit, id));
             assertFalse(sending());
             type(edit, id, was);
         }
@@ -266,7 +216,7 @@ public class ProductJobsTest extends ServerTestBase {
         assertFalse(unit(edit, 0, 1).isChecked());
         RecyclerView strip = strip(edit);
         assertEquals(3, count(strip));
-        assertLoaded(row(strip, 1).findViewById(R.id.iv_img));
+        waitForImages(row(strip, 1), R.id.iv_img);
 
         row(strip, 0).findViewById(R.id.iv_delete).performClick();
         row(strip, 1).findViewById(R.id.iv_img).performClick();

@@ -5,14 +5,12 @@ import android.app.Activity;
 import android.app.Application;
 import android.content.Intent;
 import android.graphics.drawable.BitmapDrawable;
-import android.net.Uri;
 import android.support.v4.app.Fragment;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.ImageView;
 import android.widget.Spinner;
-import android.widget.TextView;
 
 import com.brareto.providerspare.Activities.ChangePasswordActivity;
 import com.brareto.providerspare.Activities.EditCompanyActivity;
@@ -22,23 +20,12 @@ import com.brareto.providerspare.Activities.MapLocation;
 import com.brareto.providerspare.Fragments.CompanyFragment;
 import com.brareto.providerspare.Fragments.PersonFragment;
 import com.brareto.providerspare.Models.User.UserData;
-import com.brareto.providerspare.Network.RetroWeb;
-import com.brareto.providerspare.Network.ServiceApi;
 
 import org.junit.Test;
-import org.robolectric.Robolectric;
-import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 
-import java.awt.image.BufferedImage;
-import java.io.ByteArrayOutputStream;
-import java.util.ArrayList;
 import java.util.List;
-import java.util.concurrent.TimeUnit;
-
-import javax.imageio.ImageIO;
-
-import stub.MediaStoreStub;
+import java.util.stream.Collectors;
 
 import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
@@ -47,31 +34,14 @@ public class ProfileJobsTest extends ServerTestBase {
     MainActivity main;
     View profile;
 
-    static String text(View root, int id) { return ((TextView) root.findViewById(id)).getText().toString(); }
-
-    static String hint(View root, int id) { return ((TextView) root.findViewById(id)).getHint().toString(); }
-
-    static ServiceApi api() { return RetroWeb.getClient().create(ServiceApi.class); }
-
     static UserData stored() throws Exception { return api().getProfile(1, "1").execute().body().getUser_info(); }
 
     Fragment tab() { return main.getSupportFragmentManager().findFragmentById(R.id.profile_container); }
 
-    static <T extends Activity> T open(Class<T> type, Intent intent) {
-        assertEquals(type.getName(), intent.getComponent().getClassName());
-        return Robolectric.buildActivity(type, intent).setup().visible().get();
-    }
-
-    static void click(View view) {
-        ShadowLooper.idleMainLooper();
-        view.performClick();
-        ShadowLooper.idleMainLooper();
-    }
-
     /** Signs in, taps MainActivity's profile button and waits for the personal tab. */
     void profile() throws Exception {
         signIn();
-        main = Robolectric.buildActivity(MainActivity.class).setup().visible().get();
+        main = open(MainActivity.class);
         main.findViewById(R.id.btn_profile).performClick();
         waitFor(() -> tab() instanceof PersonFragment);
         profile = main.findViewById(R.id.main_container);
@@ -82,29 +52,13 @@ public class ProfileJobsTest extends ServerTestBase {
         profile();
         if (company) click(profile.findViewById(R.id.tv_company));
         click(profile.findViewById(R.id.fab_edit));
-        return shadowOf(main).getNextStartedActivityForResult().intent;
-    }
-
-    /** Waits, moving the clock on for Picasso's batches, until each image view shows a server image. */
-    static void loaded(View root, int... ids) throws Exception {
-        waitFor(() -> {
-            ShadowLooper.idleMainLooper(250, TimeUnit.MILLISECONDS);
-            for (int id : ids) if (((ImageView) root.findViewById(id)).getDrawable() == null) return false;
-            return true;
-        });
+        return nextStartedForResult(main);
     }
 
     /** The department grid's rows, "name x" where the row shows its delete icon. */
     static List<String> depts(View root) {
-        RecyclerView grid = root.findViewById(R.id.recycler_view);
-        grid.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(0, View.MeasureSpec.UNSPECIFIED));
-        grid.layout(0, 0, 480, grid.getMeasuredHeight());
-        List<String> rows = new ArrayList<>();
-        for (int i = 0; i < grid.getChildCount(); i++) {
-            View row = grid.getChildAt(i);
-            rows.add(text(row, R.id.tv_dept) + (row.findViewById(R.id.iv_delete).getVisibility() == View.VISIBLE ? " x" : ""));
-        }
-        return rows;
+        return rows(root.findViewById(R.id.recycler_view)).stream().map(row -> text(row, R.id.tv_dept)
+                + (row.findViewById(R.id.iv_delete).getVisibility() == View.VISIBLE ? " x" : "")).collect(Collectors.toList());
     }
 
     static int width(View root, int id) { return ((BitmapDrawable) ((ImageView) root.findViewById(id)).getDrawable()).getBitmap().getWidth(); }
@@ -115,12 +69,6 @@ public class ProfileJobsTest extends ServerTestBase {
         return String.join("|", text(tab, R.id.tv_company), text(tab, R.id.tv_branches), text(tab, R.id.tv_seller), text(tab, R.id.tv_delivery));
     }
 
-    static byte[] png(int width, int height) throws Exception {
-        ByteArrayOutputStream out = new ByteArrayOutputStream();
-        ImageIO.write(new BufferedImage(width, height, BufferedImage.TYPE_INT_RGB), "png", out);
-        return out.toByteArray();
-    }
-
     @Test
     public void profileShowsSellerAndTabsAndEditOpensTheTabsEditorAndReloadsOnThatTab() throws Exception {
         profile();
@@ -129,17 +77,17 @@ public class ProfileJobsTest extends ServerTestBase {
         View person = tab().getView();
         assertEquals("01000000001|شارع التحرير، القاهرة|City  :  Cairo", String.join("|",
                 text(person, R.id.tv_phone), text(person, R.id.tv_address), text(person, R.id.tv_city)));
-        loaded(profile, R.id.iv_logo);
+        waitForImages(profile, R.id.iv_logo);
 
         click(profile.findViewById(R.id.tv_company));
         assertTrue(tab() instanceof CompanyFragment);
         View company = tab().getView();
         assertEquals("قطع غيار النور|3|Wholesale|Delivery available", company(company));
         assertEquals(List.of("Electrical", "Body"), depts(company));
-        loaded(company, R.id.iv_segl, R.id.iv_shop, R.id.iv_id, R.id.iv_logo);
+        waitForImages(company, R.id.iv_segl, R.id.iv_shop, R.id.iv_id, R.id.iv_logo);
 
         click(profile.findViewById(R.id.fab_edit));
-        Intent edit = shadowOf(main).getNextStartedActivityForResult().intent;
+        Intent edit = nextStartedForResult(main);
         assertEquals(EditCompanyActivity.class.getName(), edit.getComponent().getClassName());
         assertEquals("قطع غيار النور", ((UserData) edit.getSerializableExtra("user")).getCompany_Name());
         api().editCompany(1, "1", "Nour Parts", 0, 0, 0, "13").execute();
@@ -150,30 +98,29 @@ public class ProfileJobsTest extends ServerTestBase {
         click(profile.findViewById(R.id.tv_personal));
         assertTrue(tab() instanceof PersonFragment);
         click(profile.findViewById(R.id.fab_edit));
-        assertEquals(EditPersonActivity.class.getName(), shadowOf(main).getNextStartedActivityForResult().intent.getComponent().getClassName());
+        assertEquals(EditPersonActivity.class.getName(), nextStartedForResult(main).getComponent().getClassName());
     }
 
     @Test
     public void editPersonShowsCurrentValuesAndSavesChangesThatTheProfileThenShows() throws Exception {
         Intent edit = edit(false);
         EditPersonActivity e = open(EditPersonActivity.class, edit);
-        View v = e.getWindow().getDecorView();
         assertEquals("محمد سالم|seller@example.com|01000000001|شارع التحرير، القاهرة", String.join("|",
-                hint(v, R.id.et_name), hint(v, R.id.et_mail), hint(v, R.id.et_phone), hint(v, R.id.tv_address)));
+                hint(e, R.id.et_name), hint(e, R.id.et_mail), hint(e, R.id.et_phone), hint(e, R.id.tv_address)));
         Spinner country = e.findViewById(R.id.spinner_country), city = e.findViewById(R.id.spinner_city);
         waitFor(() -> "Cairo".equals(city.getSelectedItem()));
         assertEquals("Egypt", country.getSelectedItem());
-        country.setSelection(1, false);
+        country.setSelection(1);
         waitFor(() -> "Riyadh".equals(city.getSelectedItem()));
-        city.setSelection(1, false);
-        ((EditText) e.findViewById(R.id.et_name)).setText("Sami Ali");
-        ((EditText) e.findViewById(R.id.et_mail)).setText("sami@example.com");
-        ((EditText) e.findViewById(R.id.et_phone)).setText("0555123456");
-        click(e.findViewById(R.id.tv_address));
-        Intent map = shadowOf(e).getNextStartedActivityForResult().intent;
+        city.setSelection(1);
+        type(e, R.id.et_name, "Sami Ali");
+        type(e, R.id.et_mail, "sami@example.com");
+        type(e, R.id.et_phone, "0555123456");
+        click(e, R.id.tv_address);
+        Intent map = nextStartedForResult(e);
         assertEquals(MapLocation.class.getName(), map.getComponent().getClassName());
         shadowOf(e).receiveResult(map, Activity.RESULT_OK, new Intent().putExtra("address", "Olaya Street"));
-        click(e.findViewById(R.id.btn_save));
+        click(e, R.id.btn_save);
         waitFor(e::isFinishing);
 
         shadowOf(main).receiveResult(edit, Activity.RESULT_CANCELED, null);
@@ -189,13 +136,13 @@ public class ProfileJobsTest extends ServerTestBase {
         EditPersonActivity e = open(EditPersonActivity.class, edit(false));
         EditText phone = e.findViewById(R.id.et_phone), mail = e.findViewById(R.id.et_mail);
         phone.setText("012345678");
-        click(e.findViewById(R.id.btn_save));
+        click(e, R.id.btn_save);
         assertEquals(e.getString(R.string.phone_length), phone.getError());
         phone.setText("");
         mail.setText("sami@example");
-        click(e.findViewById(R.id.btn_save));
+        click(e, R.id.btn_save);
         assertEquals(e.getString(R.string.invalid_mail), mail.getError());
-        for (int i = 0; i < 25; i++) { ShadowLooper.idleMainLooper(); Thread.sleep(20); }
+        settle();
         assertFalse(e.isFinishing());
         assertEquals("seller@example.com|01000000001", stored().getEmail() + "|" + stored().getPhone());
     }
@@ -203,22 +150,19 @@ public class ProfileJobsTest extends ServerTestBase {
     String confirm(Activity a, String... values) {
         int[] ids = {R.id.et_password, R.id.et_new_pass, R.id.et_conf_password};
         for (int i = 0; i < 3; i++) {
-            ((EditText) a.findViewById(ids[i])).setText(values[i]);
+            type(a, ids[i], values[i]);
             ((EditText) a.findViewById(ids[i])).setError(null);
         }
-        click(a.findViewById(R.id.btn_confirm));
-        for (int i = 0; i < 3; i++) {
-            CharSequence error = ((EditText) a.findViewById(ids[i])).getError();
-            if (error != null) return i + " " + error;
-        }
+        click(a, R.id.btn_confirm);
+        for (int i = 0; i < 3; i++) if (error(a, ids[i]) != null) return i + " " + error(a, ids[i]);
         return null;
     }
 
     @Test
     public void changePasswordChecksInOrderKeepsScreenOnWrongCurrentAndSignInTakesOnlyTheNewOne() throws Exception {
         EditPersonActivity e = open(EditPersonActivity.class, edit(false));
-        click(e.findViewById(R.id.et_password));
-        ChangePasswordActivity c = open(ChangePasswordActivity.class, shadowOf(e).getNextStartedActivity());
+        click(e, R.id.et_password);
+        ChangePasswordActivity c = openNext(e, ChangePasswordActivity.class);
         assertEquals("0 Required", confirm(c, "", "", ""));
         assertEquals("1 Required", confirm(c, "000000", "", ""));
         assertEquals("1 " + c.getString(R.string.pass_length), confirm(c, "000000", "65432", ""));
@@ -241,19 +185,19 @@ public class ProfileJobsTest extends ServerTestBase {
         View v = e.getWindow().getDecorView();
         Spinner branches = e.findViewById(R.id.spinner_branches), seller = e.findViewById(R.id.spinner_seller),
                 delivery = e.findViewById(R.id.spinner_delivery), depts = e.findViewById(R.id.spinner_depts);
-        assertEquals("قطع غيار النور", hint(v, R.id.et_name));
+        assertEquals("قطع غيار النور", hint(e, R.id.et_name));
         assertEquals("3|Wholesale|Yes", branches.getSelectedItem() + "|" + seller.getSelectedItem() + "|" + delivery.getSelectedItem());
         assertEquals(List.of("Electrical x", "Body x"), depts(v));
         waitFor(() -> depts.getCount() == 5);
-        depts.setSelection(4, false);
+        depts.setSelection(4);
         waitFor(() -> depts(v).size() == 3);
         click(((RecyclerView) e.findViewById(R.id.recycler_view)).getChildAt(0).findViewById(R.id.iv_delete));
         assertEquals(List.of("Body x", "Engine x"), depts(v));
-        branches.setSelection(4, false);
-        seller.setSelection(1, false);
-        delivery.setSelection(1, false);
-        ((EditText) e.findViewById(R.id.et_name)).setText("Nour Parts");
-        click(e.findViewById(R.id.btn_save));
+        branches.setSelection(4);
+        seller.setSelection(1);
+        delivery.setSelection(1);
+        type(e, R.id.et_name, "Nour Parts");
+        click(e, R.id.btn_save);
         waitFor(e::isFinishing);
         assertFalse(preferences.getAvailable());
 
@@ -271,14 +215,8 @@ public class ProfileJobsTest extends ServerTestBase {
         EditCompanyActivity e = open(EditCompanyActivity.class, edit);
         preferences.storeAvailable(false);
         int[][] picks = {{R.id.relative_logo, 5}, {R.id.relative_shop, 6}};
-        for (int[] pick : picks) {
-            Uri image = MediaStoreStub.add(context.getContentResolver(), png(pick[1], 3), "image/png");
-            click(e.findViewById(pick[0]));
-            Intent gallery = shadowOf(e).getNextStartedActivityForResult().intent;
-            assertEquals(Intent.ACTION_PICK, gallery.getAction());
-            shadowOf(e).receiveResult(gallery, Activity.RESULT_OK, new Intent().setData(image));
-        }
-        click(e.findViewById(R.id.btn_save));
+        for (int[] pick : picks) pickFromGallery(e, pick[0], png(pick[1], 3));
+        click(e, R.id.btn_save);
         waitFor(e::isFinishing);
         UserData user = stored();
         assertEquals("u u seed_seggel1.png seed_identity1.png", String.join(" ", name(user.getLogo()), name(user.getImgMarket()), name(user.getImgSeggel()), name(user.getImgIdentity())));
@@ -288,7 +226,7 @@ public class ProfileJobsTest extends ServerTestBase {
         shadowOf(main).receiveResult(edit, Activity.RESULT_OK, null);
         waitFor(() -> tab() instanceof CompanyFragment && tab() != before);
         View company = tab().getView();
-        loaded(company, R.id.iv_logo, R.id.iv_shop, R.id.iv_segl);
+        waitForImages(company, R.id.iv_logo, R.id.iv_shop, R.id.iv_segl);
         assertEquals(5, width(company, R.id.iv_logo));
         assertEquals(6, width(company, R.id.iv_shop));
         assertEquals(8, width(company, R.id.iv_segl));

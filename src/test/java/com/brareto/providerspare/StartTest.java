@@ -8,11 +8,8 @@ import com.brareto.providerspare.Activities.LoginActivity;
 import com.brareto.providerspare.Activities.SplashActivity;
 
 import org.junit.Test;
-import org.robolectric.Robolectric;
-import org.robolectric.shadows.ShadowLooper;
 
 import static org.junit.Assert.assertEquals;
-import static org.robolectric.Shadows.shadowOf;
 
 public class StartTest extends ServerTestBase {
 
@@ -20,26 +17,21 @@ public class StartTest extends ServerTestBase {
     Intent launch() {
         Intent intent = context.getPackageManager().getLaunchIntentForPackage(context.getPackageName());
         assertEquals(SplashActivity.class.getName(), intent.getComponent().getClassName());
-        return shadowOf(Robolectric.buildActivity(SplashActivity.class, intent).setup().get()).getNextStartedActivity();
-    }
-
-    static String opened(Activity activity) {
-        return shadowOf(activity).getNextStartedActivity().getComponent().getClassName();
+        return nextStarted(open(SplashActivity.class, intent));
     }
 
     @Test
     public void launcherOpensLanguageWhoseButtonsStoreTheLanguageAndOpenLogin() {
         Intent next = launch();
         assertEquals(LanguageActivity.class.getName(), next.getComponent().getClassName());
-        Activity language = Robolectric.buildActivity(LanguageActivity.class, next).setup().get();
-        language.findViewById(R.id.btn_arabic).performClick();
+        Activity language = open(LanguageActivity.class, next);
+        click(language, R.id.btn_arabic);
         assertEquals("ar", preferences.getLanguage());
         assertEquals(0, preferences.getLanguageId());
-        assertEquals(LoginActivity.class.getName(), opened(language));
-        ShadowLooper.idleMainLooper();
-        language.findViewById(R.id.btn_eng).performClick();
+        opened(language, LoginActivity.class);
+        click(language, R.id.btn_eng);
         assertEquals("en", preferences.getLanguage());
         assertEquals(1, preferences.getLanguageId());
-        assertEquals(LoginActivity.class.getName(), opened(language));
+        opened(language, LoginActivity.class);
     }
 }
