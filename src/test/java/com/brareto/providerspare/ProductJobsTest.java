@@ -222,6 +222,11 @@ public class ProductJobsTest extends ServerTestBase {
         row(strip, 1).findViewById(R.id.iv_img).performClick();
         pick(edit, 1);
         waitFor(() -> count(strip) == 3);
+        row(strip, 2).findViewById(R.id.iv_img).performClick();
+        pick(edit, 1);
+        waitFor(() -> count(strip) == 4);
+        row(strip, 2).findViewById(R.id.iv_delete).performClick();
+        assertEquals(3, count(strip));
         type(edit, R.id.et_name_en, "Front door");
         type(edit, R.id.et_price, "300");
         type(edit, R.id.tv_discount, "10");

@@ -167,8 +167,8 @@ public class EditProductActivity extends ParentActivity {
         return R.layout.activity_add_product;
     }
     /**
-     * Holds only the bitmaps from the latest picker result, because onActivityResult replaces the
-     * list each time.
+     * Holds the bitmaps of every picker result, in the order of mImage and of the new images in
+     * imageModels; onActivityResult appends each batch.
      */
     ArrayList<Bitmap> bitmaps;
     /**
@@ -456,9 +456,9 @@ public class EditProductActivity extends ParentActivity {
                             deleteId += "," + images.get(id).getId_Media();
                         images.remove(id);
                     } else {
-                        // New images come after the server images, so their index in mImage is
-                        // shifted by images.size(). Example: with 3 server images left, tapping
-                        // index 4 removes mImage entry 1.
+                        // New images come after the server images, so their index in bitmaps and
+                        // mImage is shifted by images.size(). Example: with 3 server images left,
+                        // tapping index 4 removes entry 1 of both.
                         if (images.size() > 0) {
                             bitmaps.remove(id - images.size());
                             mImage.remove(id - images.size());
@@ -705,11 +705,10 @@ public class EditProductActivity extends ParentActivity {
         if (requestCode == 1 && data != null) {
             ivAdd.setVisibility(View.GONE);
             Uri uri = data.getData();
-            // Each pick replaces bitmaps with the new batch, while mImage and imageModels keep
-            // growing with it.
-            bitmaps = new ArrayList<>();
+            // Each pick appends its batch to bitmaps, mImage and imageModels alike.
+            int start = bitmaps.size();
             bitmaps = convertUriArrayToBitmapArray(data.getStringArrayListExtra(Pix.IMAGE_RESULTS), bitmaps);
-            for (int i = 0; i < bitmaps.size(); i++) {
+            for (int i = start; i < bitmaps.size(); i++) {
                 // Each bitmap is saved to the media store to get a content Uri, and that Uri is
                 // turned into a ProductImage multipart part.
                 Uri image = getImageUri(this, bitmaps.get(i));
