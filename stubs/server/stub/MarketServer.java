@@ -128,6 +128,8 @@ public class MarketServer {
     private final Map<String, Part> media = new HashMap<>();
     private final Seed s;
     private int userSeq, productSeq, mediaSeq;
+    /** The address of each request served, path and query, as a server's access log keeps them. */
+    public final List<String> log = Collections.synchronizedList(new ArrayList<>());
 
     public MarketServer(int port) throws IOException {
         try (InputStreamReader in = new InputStreamReader(MarketServer.class.getResourceAsStream("/stub/seed.json"), UTF_8)) {
@@ -208,6 +210,7 @@ public class MarketServer {
         int status = 200;
         byte[] out;
         String type = "application/json; charset=utf-8", path = ex.getRequestURI().getPath().substring(1);
+        log.add(ex.getRequestURI().toString());
         try {
             synchronized (this) {
                 Function<Call, Object> f = api.get(path);

@@ -66,6 +66,7 @@ import okhttp3.RequestBody;
 
 import retrofit2.Call;
 import retrofit2.Callback;
+import retrofit2.HttpException;
 import retrofit2.Response;
 
 public class AddProductActivity extends ParentActivity {
@@ -303,6 +304,7 @@ public class AddProductActivity extends ParentActivity {
                         ckHikal.setVisibility(View.VISIBLE);
                     } else {
                         ckHikal.setVisibility(View.GONE);
+                        ckHikal.setChecked(false);
                         hikal = false;
                     }
                 } else {
@@ -421,13 +423,17 @@ public class AddProductActivity extends ParentActivity {
 
             @Override
             public void afterTextChanged(Editable editable) {
-                if (!etDicount.getText().toString().equals("") && !etPrice.getText().toString().equals("")) {
-                    // Discount is a percentage taken off the price, rounded to the nearest whole
-                    // unit. Example: price 250 and discount 10 give round(90 / 100 * 250) = 225.
-                    // The new price is only recomputed when both fields are non-empty, so clearing
-                    // either one leaves the last computed value showing.
-                    double dirham = Math.round((100 - Double.parseDouble(etDicount.getText().toString())) / 100 * Double.parseDouble(etPrice.getText().toString()));
-                    etNewPrice.setText("" + dirham);
+                try {
+                    if (!etDicount.getText().toString().equals("") && !etPrice.getText().toString().equals("")) {
+                        // Discount is a percentage taken off the price, rounded to the nearest whole
+                        // unit. Example: price 250 and discount 10 give round(90 / 100 * 250) = 225.
+                        // The new price is only recomputed when both fields are non-empty, so clearing
+                        // either one leaves the last computed value showing.
+                        double dirham = Math.round((100 - Double.parseDouble(etDicount.getText().toString())) / 100 * Double.parseDouble(etPrice.getText().toString()));
+                        etNewPrice.setText("" + dirham);
+                    }
+                } catch (NumberFormatException e) {
+                    // Not a number yet, such as a lone "." or "-"; the shown new price stays.
                 }
             }
         });
@@ -444,12 +450,16 @@ public class AddProductActivity extends ParentActivity {
 
             @Override
             public void afterTextChanged(Editable editable) {
-                if (!etPrice.getText().toString().equals("") && !etDicount.getText().toString().equals("") && Double.parseDouble(etPrice.getText().toString()) != 0) {
-                    // Same formula as the price watcher. This path also skips the update when the
-                    // price parses to zero, so a zero price never overwrites the shown new price
-                    // from here.
-                    double dirham = Math.round((100 - Double.parseDouble(etDicount.getText().toString())) / 100 * Double.parseDouble(etPrice.getText().toString()));
-                    etNewPrice.setText("" + dirham);
+                try {
+                    if (!etPrice.getText().toString().equals("") && !etDicount.getText().toString().equals("") && Double.parseDouble(etPrice.getText().toString()) != 0) {
+                        // Same formula as the price watcher. This path also skips the update when the
+                        // price parses to zero, so a zero price never overwrites the shown new price
+                        // from here.
+                        double dirham = Math.round((100 - Double.parseDouble(etDicount.getText().toString())) / 100 * Double.parseDouble(etPrice.getText().toString()));
+                        etNewPrice.setText("" + dirham);
+                    }
+                } catch (NumberFormatException e) {
+                    // Not a number yet, such as a lone "." or "-"; the shown new price stays.
                 }
             }
         });
@@ -501,7 +511,7 @@ public class AddProductActivity extends ParentActivity {
             etBarCode.setError(getString(R.string.required));
         else if (price.equals("") || price.equals("0"))
             etPrice.setError(getString(R.string.required));
-        else if (newPrice.equals("") || newPrice.equals("0"))
+        else if (newPrice.equals("") || newPrice.equals("0") || newPrice.equals("0.0"))
             etNewPrice.setError(getString(R.string.required));
         else if (count.equals(""))
             etCount.setError(getString(R.string.required));
@@ -515,6 +525,9 @@ public class AddProductActivity extends ParentActivity {
         else if (namear.equals(""))
             etNameAr.setError(getString(R.string.required));
 
+        // With no departments or brands loaded, the spinner has no row to mark, so a message says it.
+        else if (category == 0 && spinnerDepts.getSelectedView() == null)
+            toaster.makeToast(getString(R.string.depts));
         else if (category == 0) {
 
             // A spinner has no setError of its own, so the error is shown on the TextView of the
@@ -523,6 +536,8 @@ public class AddProductActivity extends ParentActivity {
             errorText.setError("");
             errorText.setTextColor(Color.RED);
             errorText.setText(spinnerDepts.getSelectedItem().toString());
+        } else if (brand == 0 && spinnerBrands.getSelectedView() == null) {
+            toaster.makeToast(getString(R.string.brands));
         } else if (brand == 0) {
             TextView errorText = (TextView) spinnerBrands.getSelectedView();
             errorText.setError("");
@@ -540,6 +555,10 @@ public class AddProductActivity extends ParentActivity {
                     @Override
                     public void onResponse(Call<UserModel> call, Response<UserModel> response) {
                         hideProgress();
+                        if (!response.isSuccessful()) {
+                            onFailure(call, new HttpException(response));
+                            return;
+                        }
                         // The key value 1 marks success. Only then does the screen close.
                         // Otherwise the server message is shown and the form stays open for
                         // correction.
@@ -618,6 +637,10 @@ public class AddProductActivity extends ParentActivity {
                 @Override
                 public void onResponse(Call<MajorModel> call, Response<MajorModel> response) {
                     hideProgress();
+                    if (!response.isSuccessful()) {
+                        onFailure(call, new HttpException(response));
+                        return;
+                    }
                     if (response.body().getKey() == 1) {
                         // The adapter is only set when key is 1. On any other key the spinner
                         // stays empty and depts stays null.
@@ -651,6 +674,10 @@ public class AddProductActivity extends ParentActivity {
                 @Override
                 public void onResponse(Call<MajorModel> call, Response<MajorModel> response) {
                     hideProgress();
+                    if (!response.isSuccessful()) {
+                        onFailure(call, new HttpException(response));
+                        return;
+                    }
                     if (response.body().getKey() == 1) {
                         brands = response.body().getBrands();
                         brandsName = new ArrayList<>();
@@ -688,6 +715,10 @@ public class AddProductActivity extends ParentActivity {
                 @Override
                 public void onResponse(Call<SpecificationModel> call, Response<SpecificationModel> response) {
                     hideProgress();
+                    if (!response.isSuccessful()) {
+                        onFailure(call, new HttpException(response));
+                        return;
+                    }
                     if (response.body().getKey() == 1) {
                         subCats = response.body().getSub_category();
                         if (subCats.size() > 0) {

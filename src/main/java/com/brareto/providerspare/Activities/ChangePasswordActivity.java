@@ -19,6 +19,7 @@ import java.util.List;
 
 import retrofit2.Call;
 import retrofit2.Callback;
+import retrofit2.HttpException;
 import retrofit2.Response;
 
 /**
@@ -113,6 +114,10 @@ public class ChangePasswordActivity extends ParentActivity {
                             @Override
                             public void onResponse(Call<UserModel> call, Response<UserModel> response) {
                                 hideProgress();
+                                if (!response.isSuccessful()) {
+                                    onFailure(call, new HttpException(response));
+                                    return;
+                                }
                                 // A key of 1 means success; the screen then closes. Any other key
                                 // keeps the screen open and shows the server message.
                                 if (response.body().getKey()==1){

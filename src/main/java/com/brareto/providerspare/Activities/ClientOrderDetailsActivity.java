@@ -27,6 +27,7 @@ import java.util.List;
 
 import retrofit2.Call;
 import retrofit2.Callback;
+import retrofit2.HttpException;
 import retrofit2.Response;
 
 /**
@@ -116,6 +117,10 @@ public class ClientOrderDetailsActivity extends ParentActivity {
                         @Override
                         public void onResponse(Call<RequestOrderModel> call, Response<RequestOrderModel> response) {
                             hideProgress();
+                            if (!response.isSuccessful()) {
+                                onFailure(call, new HttpException(response));
+                                return;
+                            }
                             if (response.body().getKey()==1){
                                 orderData=response.body().getOrdersRequest();
                                 // A status above 0 hides the reply area, since the order has
@@ -214,6 +219,10 @@ public class ClientOrderDetailsActivity extends ParentActivity {
                             @Override
                             public void onResponse(Call<UserModel> call, Response<UserModel> response) {
                                 hideProgress();
+                                if (!response.isSuccessful()) {
+                                    onFailure(call, new HttpException(response));
+                                    return;
+                                }
                                 // On success the activity closes, so the provider returns to the
                                 // order list after replying.
                                 if (response.body().getKey()==1){
@@ -251,6 +260,10 @@ public class ClientOrderDetailsActivity extends ParentActivity {
                         @Override
                         public void onResponse(Call<UserModel> call, Response<UserModel> response) {
                             hideProgress();
+                            if (!response.isSuccessful()) {
+                                onFailure(call, new HttpException(response));
+                                return;
+                            }
                             // Success closes the screen just as a priced reply does; failure
                             // leaves it open with the server message.
                             if (response.body().getKey()==1){

@@ -59,6 +59,7 @@ import okhttp3.RequestBody;
 
 import retrofit2.Call;
 import retrofit2.Callback;
+import retrofit2.HttpException;
 import retrofit2.Response;
 
 public class EditCompanyActivity extends ParentActivity {
@@ -337,6 +338,10 @@ public class EditCompanyActivity extends ParentActivity {
                     @Override
                     public void onResponse(Call<UserModel> call, Response<UserModel> response) {
                         hideProgress();
+                        if (!response.isSuccessful()) {
+                            onFailure(call, new HttpException(response));
+                            return;
+                        }
 
                         // Key 1 marks success: the message is shown, the returned delivery flag is
                         // stored in preferences, and the screen closes. Any other key only shows
@@ -370,6 +375,10 @@ public class EditCompanyActivity extends ParentActivity {
                     @Override
                     public void onResponse(Call<UserModel> call, Response<UserModel> response) {
                         hideProgress();
+                        if (!response.isSuccessful()) {
+                            onFailure(call, new HttpException(response));
+                            return;
+                        }
 
                         if (response.body().getKey() == 1) {
                             toaster.makeToast(response.body().getMsg());
@@ -538,6 +547,10 @@ public class EditCompanyActivity extends ParentActivity {
                 @Override
                 public void onResponse(Call<MajorModel> call, Response<MajorModel> response) {
                     hideProgress();
+                    if (!response.isSuccessful()) {
+                        onFailure(call, new HttpException(response));
+                        return;
+                    }
                     if (response.body().getKey() == 1) {
                         depts = response.body().getCategories();
                         deptsName = new ArrayList<>();

@@ -28,6 +28,7 @@ import java.util.List;
 
 import retrofit2.Call;
 import retrofit2.Callback;
+import retrofit2.HttpException;
 import retrofit2.Response;
 
 /**
@@ -175,6 +176,10 @@ public class EditPersonActivity extends ParentActivity {
                         @Override
                         public void onResponse(Call<UserModel> call, Response<UserModel> response) {
                             hideProgress();
+                            if (!response.isSuccessful()) {
+                                onFailure(call, new HttpException(response));
+                                return;
+                            }
                             if (response.body().getKey()==1){
                                 // On success the stored delivery-availability flag is updated from
                                 // the user info returned by the server.
@@ -229,6 +234,10 @@ public class EditPersonActivity extends ParentActivity {
                 @Override
                 public void onResponse(Call<MajorModel> call, Response<MajorModel> response) {
                     hideProgress();
+                    if (!response.isSuccessful()) {
+                        onFailure(call, new HttpException(response));
+                        return;
+                    }
                     if (response.body().getKey() == 1) {
 
                         countries = response.body().getCountries();
@@ -271,6 +280,10 @@ public class EditPersonActivity extends ParentActivity {
                 @Override
                 public void onResponse(Call<MajorModel> call, Response<MajorModel> response) {
                     hideProgress();
+                    if (!response.isSuccessful()) {
+                        onFailure(call, new HttpException(response));
+                        return;
+                    }
                     if (response.body().getKey() == 1) {
 
                         cities = response.body().getCities();

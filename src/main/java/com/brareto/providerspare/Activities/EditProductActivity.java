@@ -76,6 +76,7 @@ import okhttp3.RequestBody;
 
 import retrofit2.Call;
 import retrofit2.Callback;
+import retrofit2.HttpException;
 import retrofit2.Response;
 
 /**
@@ -408,11 +409,15 @@ public class EditProductActivity extends ParentActivity {
             }
             @Override
             public void afterTextChanged(Editable s) {
-                if (!etDicount.getText().toString().equals("") && !etPrice.getText().toString().equals("")) {
-                    double price = (Double.parseDouble(etDicount.getText().toString()) * Double.parseDouble(etPrice.getText().toString())) / 100;
-                    double newPrice = Double.parseDouble(etPrice.getText().toString()) - price;
-                    newPrice = Math.round(newPrice);
-                    etNewPrice.setText(newPrice + "");
+                try {
+                    if (!etDicount.getText().toString().equals("") && !etPrice.getText().toString().equals("")) {
+                        double price = (Double.parseDouble(etDicount.getText().toString()) * Double.parseDouble(etPrice.getText().toString())) / 100;
+                        double newPrice = Double.parseDouble(etPrice.getText().toString()) - price;
+                        newPrice = Math.round(newPrice);
+                        etNewPrice.setText(newPrice + "");
+                    }
+                } catch (NumberFormatException e) {
+                    // Not a number yet, such as a lone "." or "-"; the shown new price stays.
                 }
 
             }
@@ -428,11 +433,15 @@ public class EditProductActivity extends ParentActivity {
             public void afterTextChanged(Editable s) {
                 // The same computation as the price watcher, triggered by a change in the
                 // discount, and run only when the price is not zero.
-                if (!etDicount.getText().toString().equals("") && !etPrice.getText().toString().equals("") && Double.parseDouble(etPrice.getText().toString())!=0) {
-                    double price = (Double.parseDouble(etDicount.getText().toString()) * Double.parseDouble(etPrice.getText().toString())) / 100;
-                    double newPrice = Double.parseDouble(etPrice.getText().toString()) - price;
-                    newPrice = Math.round(newPrice);
-                    etNewPrice.setText(newPrice + "");
+                try {
+                    if (!etDicount.getText().toString().equals("") && !etPrice.getText().toString().equals("") && Double.parseDouble(etPrice.getText().toString())!=0) {
+                        double price = (Double.parseDouble(etDicount.getText().toString()) * Double.parseDouble(etPrice.getText().toString())) / 100;
+                        double newPrice = Double.parseDouble(etPrice.getText().toString()) - price;
+                        newPrice = Math.round(newPrice);
+                        etNewPrice.setText(newPrice + "");
+                    }
+                } catch (NumberFormatException e) {
+                    // Not a number yet, such as a lone "." or "-"; the shown new price stays.
                 }
             }
         });
@@ -502,6 +511,7 @@ public class EditProductActivity extends ParentActivity {
                         ckHikal.setVisibility(View.VISIBLE);
                     } else {
                         ckHikal.setVisibility(View.GONE);
+                        ckHikal.setChecked(false);
                         hikal = false;
                     }
                 } else {
@@ -586,13 +596,13 @@ public class EditProductActivity extends ParentActivity {
         String descEn = etDescEn.getText().toString();
         String date = tvDate.getText().toString();
         // Checks run in order and stop at the first failure: at least one specification, then a
-        // price that is not the exact text "0", then a new price that is not "0". The request goes
+        // price that is not the exact text "0", then a new price that is not zero. The request goes
         // out only when the network is available.
         if (attributes.equals("")) {
             toaster.makeToast(getString(R.string.select_specifi));
         } else if (price.equals("0")) {
             etPrice.setError(getString(R.string.required));
-        } else if (newPrice.equals("0")) {
+        } else if (newPrice.equals("0") || newPrice.equals("0.0")) {
             etNewPrice.setError(getString(R.string.required));
         } else if (Util.isNetworkAvailable(this)) {
             showProgress();
@@ -605,6 +615,10 @@ public class EditProductActivity extends ParentActivity {
                             @Override
                             public void onResponse(Call<UserModel> call, Response<UserModel> response) {
                                 hideProgress();
+                                if (!response.isSuccessful()) {
+                                    onFailure(call, new HttpException(response));
+                                    return;
+                                }
                                 // Key 1 means success, so the message is shown and the screen
                                 // closes; any other key shows the server message and keeps the
                                 // form open.
@@ -630,6 +644,10 @@ public class EditProductActivity extends ParentActivity {
                             @Override
                             public void onResponse(Call<UserModel> call, Response<UserModel> response) {
                                 hideProgress();
+                                if (!response.isSuccessful()) {
+                                    onFailure(call, new HttpException(response));
+                                    return;
+                                }
                                 if (response.body().getKey() == 1) {
                                     toaster.makeToast(response.body().getMsg());
                                     finish();
@@ -731,6 +749,10 @@ public class EditProductActivity extends ParentActivity {
                         @Override
                         public void onResponse(Call<MajorModel> call, Response<MajorModel> response) {
                             hideProgress();
+                            if (!response.isSuccessful()) {
+                                onFailure(call, new HttpException(response));
+                                return;
+                            }
                             if (response.body().getKey() == 1) {
                                 depts = response.body().getCategories();
                                 deptsName = new ArrayList<>();
@@ -768,6 +790,10 @@ public class EditProductActivity extends ParentActivity {
                         @Override
                         public void onResponse(Call<MajorModel> call, Response<MajorModel> response) {
                             hideProgress();
+                            if (!response.isSuccessful()) {
+                                onFailure(call, new HttpException(response));
+                                return;
+                            }
                             if (response.body().getKey() == 1) {
                                 brands = response.body().getBrands();
                                 brandsName = new ArrayList<>();
@@ -814,6 +840,10 @@ public class EditProductActivity extends ParentActivity {
                 @Override
                 public void onResponse(Call<SpecificationModel> call, Response<SpecificationModel> response) {
                     hideProgress();
+                    if (!response.isSuccessful()) {
+                        onFailure(call, new HttpException(response));
+                        return;
+                    }
                     if (response.body().getKey() == 1) {
                         SpecificationModel specificationModel = response.body();
                         subCats = specificationModel.getSub_category();
@@ -850,8 +880,10 @@ public class EditProductActivity extends ParentActivity {
                                 specificationData.add(new SpecificationData(0, subSpecfiData, data.get(i).getSpecification_name()));
                             }
                             // Sets state 1 on every offered unit whose id matches one of the
-                            // product's units and adds that unit itself to mySpecifications, so
-                            // unselect can remove it. A unit that matches twice is added twice.
+                            // product's units and adds that unit itself to a new mySpecifications,
+                            // so unselect can remove it and an earlier reply's units don't stay.
+                            // A unit that matches twice is added twice.
+                            mySpecifications = new ArrayList<>();
                             for (int i = 0; i < specificationData.size(); i++) {
                                 checkSped = new ArrayList<>();
                                 unCheckSpec = new ArrayList<>();

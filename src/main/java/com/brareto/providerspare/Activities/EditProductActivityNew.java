@@ -19,6 +19,7 @@ import com.google.gson.Gson;
 
 import retrofit2.Call;
 import retrofit2.Callback;
+import retrofit2.HttpException;
 import retrofit2.Response;
 
 /**
@@ -111,11 +112,15 @@ public class EditProductActivityNew extends ParentActivity {
             @Override
             public void onTextChanged(CharSequence s, int start, int before, int count) {
                 // Both fields must be non-empty before the value is calculated. Input that is not
-                // a number, such as a lone ".", makes Double.valueOf throw.
+                // a number yet, such as a lone ".", leaves the value as it was.
                 if (s.length()!=0 && etDiscount.getText().length()!=0){
                     // The price watcher reads the discount field, so both watchers use the same
                     // formula.
-                    textPriceAfterDiscount.setText(String.valueOf(Double.valueOf(etPrice.getText().toString())-Double.valueOf(etDiscount.getText().toString())*Double.valueOf(etPrice.getText().toString())*0.01));
+                    try {
+                        textPriceAfterDiscount.setText(String.valueOf(Double.valueOf(etPrice.getText().toString())-Double.valueOf(etDiscount.getText().toString())*Double.valueOf(etPrice.getText().toString())*0.01));
+                    } catch (NumberFormatException e) {
+                        // Not a number yet, such as a lone "."; the shown value stays.
+                    }
                 }
             }
 
@@ -137,7 +142,11 @@ public class EditProductActivityNew extends ParentActivity {
                 // This fires while the discount is being typed, so a partial number such as "1" on
                 // the way to "15" gives a result for a while.
                 if (s.length()!=0 && etPrice.getText().length()!=0){
-                    textPriceAfterDiscount.setText(String.valueOf(Double.valueOf(etPrice.getText().toString())-Double.valueOf(etDiscount.getText().toString())*Double.valueOf(etPrice.getText().toString())*0.01));
+                    try {
+                        textPriceAfterDiscount.setText(String.valueOf(Double.valueOf(etPrice.getText().toString())-Double.valueOf(etDiscount.getText().toString())*Double.valueOf(etPrice.getText().toString())*0.01));
+                    } catch (NumberFormatException e) {
+                        // Not a number yet, such as a lone "."; the shown value stays.
+                    }
                 }
 
             }
@@ -171,6 +180,10 @@ public class EditProductActivityNew extends ParentActivity {
                             @Override
                             public void onResponse(Call<UserModel> call, Response<UserModel> response) {
                                 hideProgress();
+                                if (!response.isSuccessful()) {
+                                    onFailure(call, new HttpException(response));
+                                    return;
+                                }
                                 if (response.body().getKey() == 1) {
                                     toaster.makeToast(response.body().getMsg());
                                     finish();

@@ -15,6 +15,7 @@ import com.brareto.providerspare.Utils.Util;
 
 import retrofit2.Call;
 import retrofit2.Callback;
+import retrofit2.HttpException;
 import retrofit2.Response;
 
 /**
@@ -52,8 +53,10 @@ public class ForgetPasswordActivity extends ParentActivity {
                         @Override
                         public void onResponse(Call<ForgetPassModel> call, Response<ForgetPassModel> response) {
                             hideProgress();
-                            // body() is null for non-2xx replies, so an HTTP error status would
-                            // throw here.
+                            if (!response.isSuccessful()) {
+                                onFailure(call, new HttpException(response));
+                                return;
+                            }
                             if (response.body().getKey() == 1){
                                 Intent intent = new Intent(ForgetPasswordActivity.this,VerificationCodeActivity.class);
                                 // The user id from the reply goes to the verification screen under

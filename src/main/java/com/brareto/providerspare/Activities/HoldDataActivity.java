@@ -12,6 +12,7 @@ import com.brareto.providerspare.Utils.Util;
 
 import retrofit2.Call;
 import retrofit2.Callback;
+import retrofit2.HttpException;
 import retrofit2.Response;
 
 /**
@@ -29,6 +30,10 @@ ProductData productData;
                         @Override
                         public void onResponse(Call<ProductModel> call, Response<ProductModel> response) {
                             hideProgress();
+                            if (!response.isSuccessful()) {
+                                onFailure(call, new HttpException(response));
+                                return;
+                            }
                             // On any key other than 1 nothing is shown and this screen stays open
                             // with its empty layout.
                             if (response.body().getKey() == 1){

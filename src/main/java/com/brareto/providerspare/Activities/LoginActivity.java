@@ -26,6 +26,7 @@ import com.google.firebase.iid.FirebaseInstanceId;
 
 import retrofit2.Call;
 import retrofit2.Callback;
+import retrofit2.HttpException;
 import retrofit2.Response;
 
 /**
@@ -118,8 +119,10 @@ public class LoginActivity extends ParentActivity {
                         @Override
                         public void onResponse(Call<UserModel> call, Response<UserModel> response) {
                             hideProgress();
-                            // body() is null for non-2xx replies, so an HTTP error status would
-                            // throw here.
+                            if (!response.isSuccessful()) {
+                                onFailure(call, new HttpException(response));
+                                return;
+                            }
                             if (response.body().getKey() == 1){
                                 globalPreferences.storeID(response.body().getUser_info().getId());
                                 // The delivery flag is stored at login so later screens can read

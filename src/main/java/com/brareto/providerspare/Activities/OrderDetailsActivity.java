@@ -17,6 +17,7 @@ import com.brareto.providerspare.Utils.Util;
 
 import retrofit2.Call;
 import retrofit2.Callback;
+import retrofit2.HttpException;
 import retrofit2.Response;
 
 /**
@@ -57,6 +58,10 @@ public class OrderDetailsActivity extends ParentActivity {
                 @Override
                 public void onResponse(Call<OrderModel> call, Response<OrderModel> response) {
                     hideProgress();
+                    if (!response.isSuccessful()) {
+                        onFailure(call, new HttpException(response));
+                        return;
+                    }
                     OrderModel model = response.body();
                     if (model.getKey() == 1) {
                         OrderData order = model.getOrder();

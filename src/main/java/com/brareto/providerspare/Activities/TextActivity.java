@@ -12,6 +12,7 @@ import com.brareto.providerspare.Utils.Util;
 
 import retrofit2.Call;
 import retrofit2.Callback;
+import retrofit2.HttpException;
 import retrofit2.Response;
 
 /**
@@ -38,6 +39,10 @@ public class TextActivity extends ParentActivity {
                         @Override
                         public void onResponse(Call<TextModel> call, Response<TextModel> response) {
                             hideProgress();
+                            if (!response.isSuccessful()) {
+                                onFailure(call, new HttpException(response));
+                                return;
+                            }
                             if (response.body().getKey() == 1) {
                                 tvText.setText(response.body().getContent());
                             }

@@ -13,6 +13,7 @@ import com.brareto.providerspare.Utils.Util;
 
 import retrofit2.Call;
 import retrofit2.Callback;
+import retrofit2.HttpException;
 import retrofit2.Response;
 
 /**
@@ -59,6 +60,10 @@ public class VerificationCodeActivity extends ParentActivity {
                         @Override
                         public void onResponse(Call<UserModel> call, Response<UserModel> response) {
                             hideProgress();
+                            if (!response.isSuccessful()) {
+                                onFailure(call, new HttpException(response));
+                                return;
+                            }
                             toaster.makeToast(response.body().getMsg());
                             if (response.body().getKey() == 1) {
                                 startActivity(new Intent(VerificationCodeActivity.this, LoginActivity.class)

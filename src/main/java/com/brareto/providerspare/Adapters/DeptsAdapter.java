@@ -47,9 +47,11 @@ public class DeptsAdapter extends RecyclerView.Adapter<DeptsAdapter.ViewHolder>{
     @Override
     public void onBindViewHolder(@NonNull ViewHolder viewHolder, final int i) {
         // With a single category left, its delete icon is hidden, so the list cannot be emptied
-        // from this row.
+        // from this row; with more, a recycled row shows it again.
         if (depts.size()==1){
             viewHolder.delete.setVisibility(View.GONE);
+        }else {
+            viewHolder.delete.setVisibility(View.VISIBLE);
         }
         final CategoriesData deptsData = depts.get(i);
         viewHolder.tvDept.setText(deptsData.getCat_name());

@@ -50,6 +50,7 @@ public class ImagesAdapter extends RecyclerView.Adapter<ImagesAdapter.ViewHolder
 
         }else {
             viewHolder.delete.setVisibility(View.GONE);
+            viewHolder.img.setImageResource(android.R.drawable.ic_input_add);
         }
         viewHolder.img.setOnClickListener(new View.OnClickListener() {
             @Override

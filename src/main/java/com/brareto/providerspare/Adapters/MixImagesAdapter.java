@@ -50,6 +50,8 @@ public class MixImagesAdapter extends RecyclerView.Adapter<MixImagesAdapter.View
             }
         } else {
             viewHolder.delete.setVisibility(View.GONE);
+            Picasso.with(context).cancelRequest(viewHolder.img);
+            viewHolder.img.setImageResource(android.R.drawable.ic_input_add);
         }
         viewHolder.img.setOnClickListener(new View.OnClickListener() {
             @Override

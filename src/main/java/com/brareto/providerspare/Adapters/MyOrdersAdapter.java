@@ -44,9 +44,10 @@ public class MyOrdersAdapter extends RecyclerView.Adapter<MyOrdersAdapter.ViewHo
 
     @Override
     public void onBindViewHolder(@NonNull ViewHolder viewHolder, final int i) {
-        // The row index alone picks the title; rows 0 and 3 keep the layout's default background.
+        // The row index alone picks the title; rows 0 and 3 take the layout's default background.
         if (i==0){
             viewHolder.title.setText(context.getString(R.string.new_orders));
+            viewHolder.relativeLayout.setBackgroundResource(R.color.order_box);
         }
         if (i==1){
             viewHolder.title.setText(context.getString(R.string.current_orders));
@@ -60,6 +61,7 @@ public class MyOrdersAdapter extends RecyclerView.Adapter<MyOrdersAdapter.ViewHo
         }
         if (i==3){
             viewHolder.title.setText(context.getString(R.string.client_orders));
+            viewHolder.relativeLayout.setBackgroundResource(R.color.order_box);
         }
 
 

@@ -21,6 +21,7 @@ import java.util.List;
 
 import retrofit2.Call;
 import retrofit2.Callback;
+import retrofit2.HttpException;
 import retrofit2.Response;
 
 /**
@@ -51,6 +52,10 @@ public class HomeFragment extends BaseFragment {
                 @Override
                 public void onResponse(Call<OrdersBoxModel> call, Response<OrdersBoxModel> response) {
                     hideProgress();
+                    if (!response.isSuccessful()) {
+                        onFailure(call, new HttpException(response));
+                        return;
+                    }
                     OrdersBoxModel box = response.body();
                     if (box.getKey() == 1) {
                         // Same order as MyOrdersAdapter's rows: new, current, finished, client requests.

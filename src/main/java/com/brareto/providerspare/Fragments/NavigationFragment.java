@@ -30,6 +30,7 @@ import java.util.List;
 
 import retrofit2.Call;
 import retrofit2.Callback;
+import retrofit2.HttpException;
 import retrofit2.Response;
 
 /**
@@ -163,8 +164,10 @@ public class NavigationFragment extends BaseFragment {
                                 @Override
                                 public void onResponse(Call<UserModel> call, Response<UserModel> response) {
                                     hideProgress();
-                                    // response.body() is dereferenced directly, so an error
-                                    // response with no body throws here.
+                                    if (!response.isSuccessful()) {
+                                        onFailure(call, new HttpException(response));
+                                        return;
+                                    }
                                     if (response.body().getKey()==1){
                                         // Local preferences are cleared only after the server
                                         // confirms. On any other key the user stays logged in and

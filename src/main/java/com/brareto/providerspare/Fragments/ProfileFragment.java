@@ -26,6 +26,7 @@ import com.squareup.picasso.Picasso;
 
 import retrofit2.Call;
 import retrofit2.Callback;
+import retrofit2.HttpException;
 import retrofit2.Response;
 
 /**
@@ -109,6 +110,14 @@ public class ProfileFragment extends BaseFragment {
                 @Override
                 public void onResponse(Call<UserModel> call, Response<UserModel> response) {
                     hideProgress();
+                    // The user may have left the profile before the reply came.
+                    if (!isAdded()) {
+                        return;
+                    }
+                    if (!response.isSuccessful()) {
+                        onFailure(call, new HttpException(response));
+                        return;
+                    }
                     // On key 1, the header views and the child fragment are refreshed from the new
                     // data. Any other key only shows the server message.
                     if (response.body().getKey()==1){
@@ -127,8 +136,8 @@ public class ProfileFragment extends BaseFragment {
                         bundle.putSerializable("user",userData );
                         fragment.setArguments(bundle);
                         // The child is replaced through the activity's fragment manager, not this
-                        // fragment's child manager.
-                        getActivity().getSupportFragmentManager().beginTransaction().replace(R.id.profile_container,fragment).commit();
+                        // fragment's child manager; the screen may be in the background by now.
+                        getActivity().getSupportFragmentManager().beginTransaction().replace(R.id.profile_container,fragment).commitAllowingStateLoss();
 
                     }else {
                         toaster.makeToast(response.body().getMsg());
@@ -140,7 +149,7 @@ public class ProfileFragment extends BaseFragment {
                 @Override
                 public void onFailure(Call<UserModel> call, Throwable t) {
                     hideProgress();
-                    Util.handleException(getActivity(),t);
+                    if (isAdded()) Util.handleException(getActivity(),t);
                     t.printStackTrace();
                 }
             });

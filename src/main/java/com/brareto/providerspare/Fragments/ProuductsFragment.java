@@ -25,6 +25,7 @@ import java.util.List;
 
 import retrofit2.Call;
 import retrofit2.Callback;
+import retrofit2.HttpException;
 import retrofit2.Response;
 
 /**
@@ -60,6 +61,10 @@ public class ProuductsFragment extends BaseFragment {
                         @Override
                         public void onResponse(Call<ProductModel> call, Response<ProductModel> response) {
                             hideProgress();
+                            if (!response.isSuccessful()) {
+                                onFailure(call, new HttpException(response));
+                                return;
+                            }
                             // Any key other than 1 is ignored without a message.
                             if (response.body().getKey()==1){
                                 Intent i = new Intent(getActivity(),EditProductActivityNew.class);
@@ -91,16 +96,20 @@ public class ProuductsFragment extends BaseFragment {
                 @Override
                 public void onResponse(Call<MyProductsModel> call, Response<MyProductsModel> response) {
                     hideProgress();
+                    if (!response.isSuccessful()) {
+                        onFailure(call, new HttpException(response));
+                        return;
+                    }
                     if (response.body().getKey()==1){
                         productsData = response.body().getProducts();
-                        // An empty list shows the "no products" text and leaves any earlier
-                        // adapter in place.
+                        // An empty list shows the "no products" text and takes away any earlier
+                        // adapter, whose rows productsData no longer holds.
                         if (productsData.size()>0) {
                             adapter = new ProductsAdapter(getActivity(), productsData,listner);
                             recyclerView.setAdapter(adapter);
+                            noProducts.setVisibility(View.GONE);
                         }else {
-                            // The label is never hidden again, so it stays visible even if a later
-                            // reload returns products.
+                            recyclerView.setAdapter(null);
                             noProducts.setVisibility(View.VISIBLE);
                         }
                     }

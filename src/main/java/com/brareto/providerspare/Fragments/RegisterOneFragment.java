@@ -30,6 +30,7 @@ import java.util.List;
 
 import retrofit2.Call;
 import retrofit2.Callback;
+import retrofit2.HttpException;
 import retrofit2.Response;
 
 /**
@@ -77,14 +78,13 @@ public class RegisterOneFragment extends BaseFragment {
     }
     @Override
     protected void init(View view) {
-        // Arabic aligns the password field to END; the confirm field is set to END in both
-        // branches.
+        // Arabic aligns both password fields to END, other languages to START.
         if (globalPreferences.getLanguage().equals("ar")){
             etPassword.setGravity(Gravity.END | Gravity.CENTER_VERTICAL);
             etConfPass.setGravity(Gravity.END | Gravity.CENTER_VERTICAL);
         }else {
             etPassword.setGravity(Gravity.START | Gravity.CENTER_VERTICAL);
-            etConfPass.setGravity(Gravity.END | Gravity.CENTER_VERTICAL);
+            etConfPass.setGravity(Gravity.START | Gravity.CENTER_VERTICAL);
         }
         edits.add(etName);
         edits.add(etMail);
@@ -114,7 +114,8 @@ public class RegisterOneFragment extends BaseFragment {
                 // same order.
                 country= countries.get(i).getCountry_id();
                 // Each country selection refetches cities and replaces the city adapter, so the
-                // city list always belongs to the current country.
+                // city list always belongs to the current country; the old city goes with it.
+                city = 0;
                 Cities(country);
             }
 
@@ -127,7 +128,7 @@ public class RegisterOneFragment extends BaseFragment {
             @Override
             public void onItemSelected(AdapterView<?> adapterView, View view, int i, long l) {
                 // city is set only when the user or the adapter selects an item; a country with an
-                // empty city list leaves the previous value.
+                // empty city list leaves it 0.
                 city=cities.get(i).getCity_id();
             }
 
@@ -211,6 +212,10 @@ public class RegisterOneFragment extends BaseFragment {
                 @Override
                 public void onResponse(Call<MajorModel> call, Response<MajorModel> response) {
                     hideProgress();
+                    if (!response.isSuccessful()) {
+                        onFailure(call, new HttpException(response));
+                        return;
+                    }
                     // The spinner is filled only when key is 1; any other key leaves it unchanged
                     // with no message.
                     if (response.body().getKey() == 1)
@@ -251,6 +256,10 @@ public class RegisterOneFragment extends BaseFragment {
                 @Override
                 public void onResponse(Call<MajorModel> call, Response<MajorModel> response) {
                     hideProgress();
+                    if (!response.isSuccessful()) {
+                        onFailure(call, new HttpException(response));
+                        return;
+                    }
                     if (response.body().getKey() == 1)
                     {
                         cities =response.body().getCities();

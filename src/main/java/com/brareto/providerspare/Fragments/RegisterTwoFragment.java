@@ -51,6 +51,7 @@ import okhttp3.RequestBody;
 
 import retrofit2.Call;
 import retrofit2.Callback;
+import retrofit2.HttpException;
 import retrofit2.Response;
 
 /**
@@ -218,6 +219,10 @@ public class RegisterTwoFragment extends BaseFragment {
         if (name.equals("")){
             etName.setError(getString(R.string.required));
         }
+        // With no departments loaded, the spinner has no row to mark, so a message says it.
+        else if (deptsId.equals("") && spinnerDepts.getSelectedView() == null){
+            toaster.makeToast(getString(R.string.depts));
+        }
         else if (deptsId.equals("")){
             // This marks the spinner's visible TextView as an error. It relies on the dropdown
             // item layout being a TextView.
@@ -244,11 +249,15 @@ public class RegisterTwoFragment extends BaseFragment {
             Call<UserModel> call = service.register(globalPreferences.getLanguageId(),RegisterOneFragment.name,
                     RegisterOneFragment.mail,RegisterOneFragment.phone,
                     RegisterOneFragment.address,RegisterOneFragment.country,RegisterOneFragment.city,
-                    RegisterOneFragment.password,name,counts,seller,delivery,deptsId,logo,segl,shop,idImg);
+                    RequestBody.create(MediaType.parse("text/plain"), RegisterOneFragment.password),name,counts,seller,delivery,deptsId,logo,segl,shop,idImg);
             call.enqueue(new Callback<UserModel>() {
                 @Override
                 public void onResponse(Call<UserModel> call, Response<UserModel> response) {
                     hideProgress();
+                    if (!response.isSuccessful()) {
+                        onFailure(call, new HttpException(response));
+                        return;
+                    }
                     // A key of 1 means success, and the host activity is then closed. Any other
                     // key only shows the server message.
                     if (response.body().getKey() == 1) {
@@ -414,6 +423,10 @@ public class RegisterTwoFragment extends BaseFragment {
                 @Override
                 public void onResponse(Call<MajorModel> call, Response<MajorModel> response) {
                     hideProgress();
+                    if (!response.isSuccessful()) {
+                        onFailure(call, new HttpException(response));
+                        return;
+                    }
                     if (response.body().getKey() == 1) {
                         depts = response.body().getCategories();
                         deptsName = new ArrayList<>();

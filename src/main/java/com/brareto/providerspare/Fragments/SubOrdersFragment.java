@@ -25,6 +25,7 @@ import java.util.List;
 
 import retrofit2.Call;
 import retrofit2.Callback;
+import retrofit2.HttpException;
 import retrofit2.Response;
 
 public class SubOrdersFragment extends BaseFragment {
@@ -82,8 +83,12 @@ public class SubOrdersFragment extends BaseFragment {
                 @Override
                 public void onResponse(Call<SubOrderModel> call, Response<SubOrderModel> response) {
                     hideProgress();
-                    // Only tabs 1 to 4 assign ordersData. For any other pos the field stays null
-                    // when size() is read.
+                    if (!response.isSuccessful()) {
+                        onFailure(call, new HttpException(response));
+                        return;
+                    }
+                    // Only tabs 1 to 4 assign ordersData. A reply without the tab's list, such as
+                    // key 0, leaves it null, which shows as no orders.
                     if (pos == 1) {
                         ordersData = response.body().getNew_orders();
                     }
@@ -98,7 +103,7 @@ public class SubOrdersFragment extends BaseFragment {
                     }
                     // An empty list shows the noOrders text and leaves the recycler without an
                     // adapter. The noOrders text is never hidden again here.
-                    if (ordersData.size()>0){
+                    if (ordersData != null && ordersData.size()>0){
                         adapter = new SubOrdersAdapter(getActivity(),ordersData,listner,state);
                         recyclerView.setAdapter(adapter);
                     }

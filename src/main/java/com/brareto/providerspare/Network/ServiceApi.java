@@ -15,6 +15,7 @@ import com.brareto.providerspare.Models.User.UserModel;
 import java.util.List;
 
 import okhttp3.MultipartBody;
+import okhttp3.RequestBody;
 
 import retrofit2.Call;
 import retrofit2.http.Field;
@@ -30,7 +31,7 @@ public interface ServiceApi {
     @POST(Urls.Register)
     Call<UserModel> register(@Query("lang") int lang, @Query("name") String username, @Query("email") String email
             , @Query("phone") String phone, @Query("address") String address, @Query("country_id") int country_id
-            , @Query("city_id") int city_id, @Query("password") String password, @Query("company_name") String company_name
+            , @Query("city_id") int city_id, @Part("password") RequestBody password, @Query("company_name") String company_name
             , @Query("number_branch") int number_branch, @Query("gomla_or_no") int gomla_or_no, @Query("avilabel_delivery") int avilabel_delivery,
                              @Query("depts") String depts,@Part MultipartBody.Part identity,
                              @Part MultipartBody.Part commercial_record,@Part MultipartBody.Part industrial_register,

@@ -388,13 +388,13 @@ public class GlobalPreferences {
     }
     public void storeSallonId(int lng) {
         SharedPreferences.Editor editor = context.getSharedPreferences(PREFS_NAME, 0).edit();
-        editor.putInt("order_type", (lng));
+        editor.putInt("sallon_id", (lng));
         editor.commit();
     }
 
     public int getSallonId() {
 
-        int type = context.getSharedPreferences(PREFS_NAME, 0).getInt("order_type",0);
+        int type = context.getSharedPreferences(PREFS_NAME, 0).getInt("sallon_id",0);
         Log.d(SETTINGS_LoginAs, Locale.getDefault().getDisplayLanguage());
 
         return type;
