@@ -259,6 +259,7 @@ public class AccountJobsTest extends ServerTestBase {
         for (int row : IMAGE_ROWS) pickFromGallery(register, row, png(1, 1));
         click(register, R.id.btn_register);
         waitFor(register::isFinishing);
+        assertTrue(server.log.stream().noneMatch(address -> address.contains("secret1")));
         UserData user = api().login(1, "nour@example.com", "secret1", null).execute().body().getUser_info();
         assertEquals("Nour Parts", user.getCompany_Name());
         assertEquals(22, user.getCity());
@@ -289,6 +290,33 @@ public class AccountJobsTest extends ServerTestBase {
         settle();
         assertFalse(register.isFinishing());
         assertEquals(0, api().login(1, "nour@example.com", "secret1", null).execute().body().getKey());
+        serverAnswersErrors();
+        click(register, R.id.btn_register);
+        errorShown();
+        assertFalse(register.isFinishing());
+    }
+
+    @Test
+    public void registerReportsAnHttpErrorForCountriesCitiesAndDepartmentsAndWantsADepartmentItCouldNotLoad() throws Exception {
+        RegisterActivity register = register(R.id.btn_eng);
+        Spinner country = register.findViewById(R.id.spinner_country), city = register.findViewById(R.id.spinner_city);
+        waitFor(() -> city.getAdapter() != null);
+        serverAnswersErrors();
+        country.setSelection(1);
+        errorShown();
+        register(R.id.btn_eng);
+        errorShown();
+
+        System.setProperty("market.endpoint", server.baseUrl());
+        register = register(R.id.btn_eng);
+        fillStepOne(register, "nour@example.com");
+        serverAnswersErrors();
+        click(register, R.id.btn_next);
+        errorShown();
+        type(register, R.id.et_name, "Nour Parts");
+        click(register, R.id.btn_register);
+        assertEquals(register.getString(R.string.depts), ShadowToast.getTextOfLatestToast());
+        assertTrue(step(register) instanceof RegisterTwoFragment);
     }
 
     /** From the app's start to the forgotten-password screen, sending mail there. */
@@ -325,6 +353,19 @@ public class AccountJobsTest extends ServerTestBase {
         waitFor(again::isFinishing);
         opened(again, MainActivity.class);
         assertEquals(0, api().login(1, "seller@example.com", "123456", null).execute().body().getKey());
+    }
+
+    @Test
+    public void signInAndForgottenPasswordReportAnHttpErrorAndStay() throws Exception {
+        LoginActivity login = login(R.id.btn_eng);
+        serverAnswersErrors();
+        signInOn(login, "seller@example.com", "123456");
+        errorShown();
+        assertFalse(login.isFinishing());
+        assertEquals("", preferences.getID());
+        ForgetPasswordActivity forget = forget("seller@example.com");
+        errorShown();
+        assertFalse(forget.isFinishing());
     }
 
     @Test

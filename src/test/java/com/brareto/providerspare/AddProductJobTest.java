@@ -5,6 +5,7 @@ import android.content.Intent;
 import android.graphics.Color;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
+import android.widget.ImageView;
 import android.widget.Spinner;
 import android.widget.TextView;
 
@@ -60,6 +61,11 @@ public class AddProductJobTest extends ServerTestBase {
         type(add, R.id.et_price, "250");
         type(add, R.id.tv_discount, "10");
         assertEquals("225.0", text(add, R.id.et_new_price));
+        type(add, R.id.et_price, ".");
+        type(add, R.id.tv_discount, ".");
+        type(add, R.id.et_price, "250");
+        assertEquals("225.0", text(add, R.id.et_new_price));
+        type(add, R.id.tv_discount, "10");
         click(add, R.id.copy);
         click(add, R.id.check_smal);
         click(add, R.id.check_hikal);
@@ -74,6 +80,11 @@ public class AddProductJobTest extends ServerTestBase {
         row(strip, 1).findViewById(R.id.iv_img).performClick();
         pick(add, 1);
         waitFor(() -> count(strip) == 3);
+        serverAnswersErrors();
+        click(add, R.id.btn_add);
+        errorShown();
+        assertFalse(add.isFinishing());
+        System.setProperty("market.endpoint", server.baseUrl());
         click(add, R.id.btn_add);
         waitFor(add::isFinishing);
 
@@ -93,6 +104,27 @@ public class AddProductJobTest extends ServerTestBase {
         assertEquals("Rear door", text(row, R.id.tv_name));
         assertEquals("Copy", text(row, R.id.tv_type));
         waitForImages(row, R.id.iv_item);
+    }
+
+    @Test
+    public void withoutDepartmentsLoadedTheFormSaysToChooseOneAndTheStripKeepsItsPlusCell() throws Exception {
+        signIn();
+        serverAnswersErrors();
+        AddProductActivity add = open(AddProductActivity.class, new Intent(context, AddProductActivity.class));
+        settle();
+        for (int id : new int[]{R.id.et_name_ar, R.id.et_name_en, R.id.et_code, R.id.et_bar_code, R.id.et_price, R.id.tv_discount,
+                R.id.et_count, R.id.et_desc_ar, R.id.et_desc_en}) type(add, id, "5");
+        click(add, R.id.btn_add);
+        assertEquals(context.getString(R.string.depts), ShadowToast.getTextOfLatestToast());
+
+        shadowOf(add.getApplication()).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE);
+        click(add, R.id.iv_add);
+        pick(add, 8);
+        RecyclerView strip = strip(add);
+        settle();
+        for (int i = 0; i < 20; i++) strip.scrollBy(40, 0);
+        ImageView plus = row(strip, 8).findViewById(R.id.iv_img);
+        assertEquals(android.R.drawable.ic_input_add, shadowOf(plus.getDrawable()).getCreatedFromResId());
     }
 
     @Test

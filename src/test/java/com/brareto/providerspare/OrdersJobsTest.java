@@ -109,6 +109,29 @@ public class OrdersJobsTest extends ServerTestBase {
         assertTrue(tab(1).isEmpty());
         assertEquals(View.VISIBLE, main.findViewById(R.id.main_container).findViewById(R.id.no_orders).getVisibility());
         assertNull(list().getAdapter());
+        click(main, R.id.btn_orders);
+        waitFor(() -> rows(list()).size() == 4);
+        preferences.storeID("99"); // a seller the server doesn't know: its reply has key 0 and no lists
+        click(rows(list()).get(0));
+        waitFor(() -> main.findViewById(R.id.main_container).findViewById(R.id.no_orders).getVisibility() == View.VISIBLE);
+        assertNull(list().getAdapter());
+    }
+
+    @Test
+    public void clientRequestAndLogoutReportAnHttpErrorAndStay() throws Exception {
+        signIn();
+        home();
+        View request = tab(3).get(0);
+        serverAnswersErrors();
+        request.performClick();
+        ClientOrderDetailsActivity details = openNext(main, ClientOrderDetailsActivity.class);
+        errorShown();
+        assertFalse(details.isFinishing());
+        rows(main.findViewById(R.id.nav_container).findViewById(R.id.recycler_view)).get(4).performClick();
+        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        errorShown();
+        assertFalse(main.isFinishing());
+        assertEquals("1", preferences.getID());
     }
 
     @Test

@@ -169,6 +169,32 @@ public class ProductJobsTest extends ServerTestBase {
     }
 
     @Test
+    public void productScreensSurviveALoneDecimalPointAndReportAnHttpError() throws Exception {
+        signIn();
+        Activity edit = open(EditProductActivityNew.class, new Intent(context, EditProductActivityNew.class).putExtra("product", product(2605)));
+        type(edit, R.id.et_price, ".");
+        assertEquals("170.0", text(edit, R.id.text_price_after_discount));
+        type(edit, R.id.et_price, "100");
+        type(edit, R.id.et_discount, ".");
+        assertEquals("85.0", text(edit, R.id.text_price_after_discount));
+        serverAnswersErrors();
+        edit.findViewById(R.id.btn_save).performClick();
+        errorShown();
+        assertFalse(edit.isFinishing());
+        open(HoldDataActivity.class);
+        errorShown();
+
+        System.setProperty("market.endpoint", server.baseUrl());
+        MainActivity main = open(MainActivity.class);
+        View first = row(myProducts(main), 0);
+        serverAnswersErrors();
+        first.findViewById(R.id.fab_edit).performClick();
+        errorShown();
+        myProducts(main);
+        errorShown();
+    }
+
+    @Test
     public void aSellerWithoutProductsSeesNoProducts() throws Exception {
         new OkHttpClient().newCall(new Request.Builder().url(server.baseUrl() + "Register?name=New&email=new@example.com&password=1")
                 .post(RequestBody.create(null, new byte[0])).build()).execute().close();

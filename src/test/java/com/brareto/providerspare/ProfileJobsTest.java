@@ -4,6 +4,7 @@ import android.Manifest;
 import android.app.Activity;
 import android.app.Application;
 import android.content.Intent;
+import android.os.Bundle;
 import android.graphics.drawable.BitmapDrawable;
 import android.support.v4.app.Fragment;
 import android.support.v7.widget.RecyclerView;
@@ -22,6 +23,8 @@ import com.brareto.providerspare.Fragments.PersonFragment;
 import com.brareto.providerspare.Models.User.UserData;
 
 import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
 import java.util.List;
@@ -99,6 +102,51 @@ public class ProfileJobsTest extends ServerTestBase {
         assertTrue(tab() instanceof PersonFragment);
         click(profile.findViewById(R.id.fab_edit));
         assertEquals(EditPersonActivity.class.getName(), nextStartedForResult(main).getComponent().getClassName());
+    }
+
+    @Test
+    public void profileReportsAnHttpErrorAndALateReplyFindsTheScreenLeftOrInTheBackground() throws Exception {
+        signIn();
+        ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class).setup();
+        main = controller.get();
+        serverAnswersErrors();
+        click(main, R.id.btn_profile);
+        errorShown();
+        System.setProperty("market.endpoint", server.baseUrl());
+        synchronized (server) { // the server answers once the user has gone home
+            click(main, R.id.btn_profile);
+            click(main, R.id.btn_orders);
+        }
+        settle();
+        assertNull(tab());
+        synchronized (server) { // ... or once the app is in the background
+            click(main, R.id.btn_profile);
+            controller.pause().saveInstanceState(new Bundle()).stop();
+        }
+        settle();
+        controller.start().resume();
+        waitFor(() -> tab() instanceof PersonFragment);
+    }
+
+    @Test
+    public void profileEditorsReportAnHttpErrorAndStayOpen() throws Exception {
+        Intent edit = edit(false);
+        serverAnswersErrors();
+        EditPersonActivity e = open(EditPersonActivity.class, edit);
+        errorShown();
+        click(e, R.id.btn_save);
+        errorShown();
+        assertFalse(e.isFinishing());
+        click(e, R.id.et_password);
+        ChangePasswordActivity c = openNext(e, ChangePasswordActivity.class);
+        assertNull(confirm(c, "123456", "654321", "654321"));
+        errorShown();
+        assertFalse(c.isFinishing());
+        EditCompanyActivity company = open(EditCompanyActivity.class, new Intent(context, EditCompanyActivity.class).putExtras(edit));
+        errorShown();
+        click(company, R.id.btn_save);
+        errorShown();
+        assertFalse(company.isFinishing());
     }
 
     @Test

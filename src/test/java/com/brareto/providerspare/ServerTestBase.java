@@ -23,6 +23,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.shadows.ShadowToast;
 import org.robolectric.util.ReflectionHelpers;
 
 import java.awt.image.BufferedImage;
@@ -78,6 +79,17 @@ public abstract class ServerTestBase {
         preferences.storeLanguage("en");
         preferences.storeID("1");
         preferences.storeAvailable(true);
+    }
+
+    /** From now on every request of the app gets an HTTP error status (404: its paths lead nowhere on the server). */
+    protected void serverAnswersErrors() {
+        System.setProperty("market.endpoint", server.baseUrl() + "gone/");
+    }
+
+    /** Waits until a toast reports the error status, then forgets the toasts, so the next wait needs a new one. */
+    static void errorShown() throws InterruptedException {
+        waitFor(() -> String.valueOf(ShadowToast.getTextOfLatestToast()).startsWith("HTTP 404"));
+        ShadowToast.reset();
     }
 
     /**
