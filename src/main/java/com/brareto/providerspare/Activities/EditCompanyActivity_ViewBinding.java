@@ -26,17 +26,17 @@ public class EditCompanyActivity_ViewBinding implements Unbinder {
      * Each clicked view is kept in a field so unbind() can detach its listener; the field names
      * follow the view ids.
      */
-    private View view2131230790;
+    private View viewBtnSave;
 
-    private View view2131231023;
+    private View viewRelativeSegl;
 
-    private View view2131231024;
+    private View viewRelativeShop;
 
-    private View view2131231021;
+    private View viewRelativeId;
 
-    private View view2131231022;
+    private View viewRelativeLogo;
 
-    private View view2131230772;
+    private View viewBack;
 
     @UiThread
     public EditCompanyActivity_ViewBinding(EditCompanyActivity target) {
@@ -64,7 +64,7 @@ public class EditCompanyActivity_ViewBinding implements Unbinder {
         target.ivLogo = Utils.findRequiredViewAsType(source, R.id.iv_logo, "field 'ivLogo'", ImageView.class);
         target.recyclerView = Utils.findRequiredViewAsType(source, R.id.recycler_view, "field 'recyclerView'", RecyclerView.class);
         view = Utils.findRequiredView(source, R.id.btn_save, "method 'save'");
-        view2131230790 = view;
+        viewBtnSave = view;
         // DebouncingOnClickListener passes on only the first of several quick taps, so save() is
         // not started twice by a double tap.
         view.setOnClickListener(new DebouncingOnClickListener() {
@@ -74,7 +74,7 @@ public class EditCompanyActivity_ViewBinding implements Unbinder {
             }
         });
         view = Utils.findRequiredView(source, R.id.relative_segl, "method 'segl'");
-        view2131231023 = view;
+        viewRelativeSegl = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View p0) {
@@ -82,7 +82,7 @@ public class EditCompanyActivity_ViewBinding implements Unbinder {
             }
         });
         view = Utils.findRequiredView(source, R.id.relative_shop, "method 'shop'");
-        view2131231024 = view;
+        viewRelativeShop = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View p0) {
@@ -90,7 +90,7 @@ public class EditCompanyActivity_ViewBinding implements Unbinder {
             }
         });
         view = Utils.findRequiredView(source, R.id.relative_id, "method 'idd'");
-        view2131231021 = view;
+        viewRelativeId = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View p0) {
@@ -98,7 +98,7 @@ public class EditCompanyActivity_ViewBinding implements Unbinder {
             }
         });
         view = Utils.findRequiredView(source, R.id.relative_logo, "method 'logo'");
-        view2131231022 = view;
+        viewRelativeLogo = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View p0) {
@@ -106,7 +106,7 @@ public class EditCompanyActivity_ViewBinding implements Unbinder {
             }
         });
         view = Utils.findRequiredView(source, R.id.back, "method 'back'");
-        view2131230772 = view;
+        viewBack = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View p0) {
@@ -139,17 +139,17 @@ public class EditCompanyActivity_ViewBinding implements Unbinder {
 
         // Listeners are removed as well as the fields cleared, because each anonymous listener
         // holds a reference to the activity.
-        view2131230790.setOnClickListener(null);
-        view2131230790 = null;
-        view2131231023.setOnClickListener(null);
-        view2131231023 = null;
-        view2131231024.setOnClickListener(null);
-        view2131231024 = null;
-        view2131231021.setOnClickListener(null);
-        view2131231021 = null;
-        view2131231022.setOnClickListener(null);
-        view2131231022 = null;
-        view2131230772.setOnClickListener(null);
-        view2131230772 = null;
+        viewBtnSave.setOnClickListener(null);
+        viewBtnSave = null;
+        viewRelativeSegl.setOnClickListener(null);
+        viewRelativeSegl = null;
+        viewRelativeShop.setOnClickListener(null);
+        viewRelativeShop = null;
+        viewRelativeId.setOnClickListener(null);
+        viewRelativeId = null;
+        viewRelativeLogo.setOnClickListener(null);
+        viewRelativeLogo = null;
+        viewBack.setOnClickListener(null);
+        viewBack = null;
     }
 }

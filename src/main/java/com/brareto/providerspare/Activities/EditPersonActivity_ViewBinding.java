@@ -23,13 +23,13 @@ public class EditPersonActivity_ViewBinding implements Unbinder {
     /**
      * Each clicked view is kept in a field so unbind() can remove its listener.
      */
-    private View view2131230885;
+    private View viewEtPassword;
 
-    private View view2131231133;
+    private View viewTvAddress;
 
-    private View view2131230790;
+    private View viewBtnSave;
 
-    private View view2131230772;
+    private View viewBack;
 
     @UiThread
     public EditPersonActivity_ViewBinding(EditPersonActivity target) {
@@ -47,7 +47,7 @@ public class EditPersonActivity_ViewBinding implements Unbinder {
         // view is a TextView.
         view = Utils.findRequiredView(source, R.id.et_password, "field 'etPaswword' and method 'change'");
         target.etPaswword = Utils.castView(view, R.id.et_password, "field 'etPaswword'", TextView.class);
-        view2131230885 = view;
+        viewEtPassword = view;
         // The debouncing listener drops quick repeat taps, so only one password screen is opened.
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -62,7 +62,7 @@ public class EditPersonActivity_ViewBinding implements Unbinder {
         target.etPhone = Utils.findRequiredViewAsType(source, R.id.et_phone, "field 'etPhone'", EditText.class);
         view = Utils.findRequiredView(source, R.id.tv_address, "field 'tvAddress' and method 'address'");
         target.tvAddress = Utils.castView(view, R.id.tv_address, "field 'tvAddress'", TextView.class);
-        view2131231133 = view;
+        viewTvAddress = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View p0) {
@@ -70,7 +70,7 @@ public class EditPersonActivity_ViewBinding implements Unbinder {
             }
         });
         view = Utils.findRequiredView(source, R.id.btn_save, "method 'save'");
-        view2131230790 = view;
+        viewBtnSave = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View p0) {
@@ -78,7 +78,7 @@ public class EditPersonActivity_ViewBinding implements Unbinder {
             }
         });
         view = Utils.findRequiredView(source, R.id.back, "method 'back'");
-        view2131230772 = view;
+        viewBack = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View p0) {
@@ -105,13 +105,13 @@ public class EditPersonActivity_ViewBinding implements Unbinder {
         target.tvAddress = null;
 
         // Removing the listeners releases the references they hold to the activity.
-        view2131230885.setOnClickListener(null);
-        view2131230885 = null;
-        view2131231133.setOnClickListener(null);
-        view2131231133 = null;
-        view2131230790.setOnClickListener(null);
-        view2131230790 = null;
-        view2131230772.setOnClickListener(null);
-        view2131230772 = null;
+        viewEtPassword.setOnClickListener(null);
+        viewEtPassword = null;
+        viewTvAddress.setOnClickListener(null);
+        viewTvAddress = null;
+        viewBtnSave.setOnClickListener(null);
+        viewBtnSave = null;
+        viewBack.setOnClickListener(null);
+        viewBack = null;
     }
 }

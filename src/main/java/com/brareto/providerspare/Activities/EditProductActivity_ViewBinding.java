@@ -29,9 +29,9 @@ public class EditProductActivity_ViewBinding implements Unbinder {
      * Each of these holds a view that got a click listener, so unbind() can detach that listener
      * later.
      */
-    private View view2131230782;
-    private View view2131231141;
-    private View view2131230772;
+    private View viewBtnAdd;
+    private View viewTvDate;
+    private View viewBack;
 
     @UiThread
     public EditProductActivity_ViewBinding(EditProductActivity target) {
@@ -49,7 +49,7 @@ public class EditProductActivity_ViewBinding implements Unbinder {
         // method that needed it.
         view = Utils.findRequiredView(source, R.id.btn_add, "field 'btnAdd' and method 'edit'");
         target.btnAdd = Utils.castView(view, R.id.btn_add, "field 'btnAdd'", Button.class);
-        view2131230782 = view;
+        viewBtnAdd = view;
         // The debouncing listener drops a second click arriving right after the first, so a double
         // tap does not call edit() twice.
         view.setOnClickListener(new DebouncingOnClickListener() {
@@ -79,7 +79,7 @@ public class EditProductActivity_ViewBinding implements Unbinder {
         target.tvCopy = Utils.findRequiredViewAsType(source, R.id.copy, "field 'tvCopy'", TextView.class);
         view = Utils.findRequiredView(source, R.id.tv_date, "field 'tvDate' and method 'date'");
         target.tvDate = Utils.castView(view, R.id.tv_date, "field 'tvDate'", TextView.class);
-        view2131231141 = view;
+        viewTvDate = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View p0) {
@@ -100,7 +100,7 @@ public class EditProductActivity_ViewBinding implements Unbinder {
         // back has only a click handler and no field, so the view is kept only for removing its
         // listener.
         view = Utils.findRequiredView(source, R.id.back, "method 'back'");
-        view2131230772 = view;
+        viewBack = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View p0) {
@@ -149,11 +149,11 @@ public class EditProductActivity_ViewBinding implements Unbinder {
 
         // Listeners are detached so the views no longer hold the activity through the anonymous
         // listeners.
-        view2131230782.setOnClickListener(null);
-        view2131230782 = null;
-        view2131231141.setOnClickListener(null);
-        view2131231141 = null;
-        view2131230772.setOnClickListener(null);
-        view2131230772 = null;
+        viewBtnAdd.setOnClickListener(null);
+        viewBtnAdd = null;
+        viewTvDate.setOnClickListener(null);
+        viewTvDate = null;
+        viewBack.setOnClickListener(null);
+        viewBack = null;
     }
 }

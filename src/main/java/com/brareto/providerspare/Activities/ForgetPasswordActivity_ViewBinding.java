@@ -17,7 +17,7 @@ import com.brareto.providerspare.R;
 public class ForgetPasswordActivity_ViewBinding implements Unbinder {
     private ForgetPasswordActivity target;
 
-    private View view2131230791;
+    private View viewBtnSend;
 
     @UiThread
     public ForgetPasswordActivity_ViewBinding(ForgetPasswordActivity target) {
@@ -31,7 +31,7 @@ public class ForgetPasswordActivity_ViewBinding implements Unbinder {
         View view;
         target.etMail = Utils.findRequiredViewAsType(source, R.id.et_mail, "field 'etMail'", EditText.class);
         view = Utils.findRequiredView(source, R.id.btn_send, "method 'send'");
-        view2131230791 = view;
+        viewBtnSend = view;
         // Debounced, so a fast double tap sends one reset request, not two.
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -51,7 +51,7 @@ public class ForgetPasswordActivity_ViewBinding implements Unbinder {
         target.etMail = null;
 
         // Removes the listener so the button does not keep the activity alive.
-        view2131230791.setOnClickListener(null);
-        view2131230791 = null;
+        viewBtnSend.setOnClickListener(null);
+        viewBtnSend = null;
     }
 }

@@ -16,8 +16,8 @@ import com.brareto.providerspare.R;
 public class LanguageActivity_ViewBinding implements Unbinder {
     private LanguageActivity target;
 
-    private View view2131230783;
-    private View view2131230785;
+    private View viewBtnArabic;
+    private View viewBtnEng;
 
     @UiThread
     public LanguageActivity_ViewBinding(LanguageActivity target) {
@@ -30,7 +30,7 @@ public class LanguageActivity_ViewBinding implements Unbinder {
 
         View view;
         view = Utils.findRequiredView(source, R.id.btn_arabic, "method 'arabic'");
-        view2131230783 = view;
+        viewBtnArabic = view;
         // Debounced, so one tap stores the language and starts login only once.
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -39,7 +39,7 @@ public class LanguageActivity_ViewBinding implements Unbinder {
             }
         });
         view = Utils.findRequiredView(source, R.id.btn_eng, "method 'english'");
-        view2131230785 = view;
+        viewBtnEng = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View p0) {
@@ -57,9 +57,9 @@ public class LanguageActivity_ViewBinding implements Unbinder {
         target = null;
 
         // Both listeners are removed so the buttons stop referring to the activity.
-        view2131230783.setOnClickListener(null);
-        view2131230783 = null;
-        view2131230785.setOnClickListener(null);
-        view2131230785 = null;
+        viewBtnArabic.setOnClickListener(null);
+        viewBtnArabic = null;
+        viewBtnEng.setOnClickListener(null);
+        viewBtnEng = null;
     }
 }

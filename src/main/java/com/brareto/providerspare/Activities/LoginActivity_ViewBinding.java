@@ -19,11 +19,11 @@ import com.brareto.providerspare.R;
 public class LoginActivity_ViewBinding implements Unbinder {
     private LoginActivity target;
 
-    private View view2131231161;
-    private View view2131231147;
-    private View view2131230988;
-    private View view2131230786;
-    private View view2131230893;
+    private View viewTvRemember;
+    private View viewTvForget;
+    private View viewNewAcc;
+    private View viewBtnLogin;
+    private View viewEye1;
 
     @UiThread
     public LoginActivity_ViewBinding(LoginActivity target) {
@@ -41,7 +41,7 @@ public class LoginActivity_ViewBinding implements Unbinder {
         // match the field type.
         view = Utils.findRequiredView(source, R.id.tv_remember, "field 'tvRemember' and method 'remember'");
         target.tvRemember = Utils.castView(view, R.id.tv_remember, "field 'tvRemember'", LinearLayout.class);
-        view2131231161 = view;
+        viewTvRemember = view;
         // Debounced, so a double tap on login sends one request.
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -51,7 +51,7 @@ public class LoginActivity_ViewBinding implements Unbinder {
         });
         target.ivRem = Utils.findRequiredViewAsType(source, R.id.iv_rem, "field 'ivRem'", ImageView.class);
         view = Utils.findRequiredView(source, R.id.tv_forget, "method 'forget'");
-        view2131231147 = view;
+        viewTvForget = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View p0) {
@@ -59,7 +59,7 @@ public class LoginActivity_ViewBinding implements Unbinder {
             }
         });
         view = Utils.findRequiredView(source, R.id.new_acc, "method 'acc'");
-        view2131230988 = view;
+        viewNewAcc = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View p0) {
@@ -67,7 +67,7 @@ public class LoginActivity_ViewBinding implements Unbinder {
             }
         });
         view = Utils.findRequiredView(source, R.id.btn_login, "method 'login'");
-        view2131230786 = view;
+        viewBtnLogin = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View p0) {
@@ -75,7 +75,7 @@ public class LoginActivity_ViewBinding implements Unbinder {
             }
         });
         view = Utils.findRequiredView(source, R.id.eye1, "method 'eye1'");
-        view2131230893 = view;
+        viewEye1 = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View p0) {
@@ -97,15 +97,15 @@ public class LoginActivity_ViewBinding implements Unbinder {
         target.ivRem = null;
 
         // All five listeners are removed so none of the views keeps the activity reachable.
-        view2131231161.setOnClickListener(null);
-        view2131231161 = null;
-        view2131231147.setOnClickListener(null);
-        view2131231147 = null;
-        view2131230988.setOnClickListener(null);
-        view2131230988 = null;
-        view2131230786.setOnClickListener(null);
-        view2131230786 = null;
-        view2131230893.setOnClickListener(null);
-        view2131230893 = null;
+        viewTvRemember.setOnClickListener(null);
+        viewTvRemember = null;
+        viewTvForget.setOnClickListener(null);
+        viewTvForget = null;
+        viewNewAcc.setOnClickListener(null);
+        viewNewAcc = null;
+        viewBtnLogin.setOnClickListener(null);
+        viewBtnLogin = null;
+        viewEye1.setOnClickListener(null);
+        viewEye1 = null;
     }
 }

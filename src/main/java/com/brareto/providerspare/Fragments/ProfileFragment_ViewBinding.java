@@ -21,11 +21,11 @@ public class ProfileFragment_ViewBinding implements Unbinder {
   /**
    * Views holding listeners are kept so unbind can detach them.
    */
-  private View view2131231137;
+  private View viewTvCompany;
 
-  private View view2131231156;
+  private View viewTvPersonal;
 
-  private View view2131230895;
+  private View viewFabEdit;
 
   @UiThread
   public ProfileFragment_ViewBinding(final ProfileFragment target, View source) {
@@ -34,7 +34,7 @@ public class ProfileFragment_ViewBinding implements Unbinder {
     View view;
     view = Utils.findRequiredView(source, R.id.tv_company, "field 'tvComp' and method 'company'");
     target.tvComp = Utils.castView(view, R.id.tv_company, "field 'tvComp'", TextView.class);
-    view2131231137 = view;
+    viewTvCompany = view;
     // DebouncingOnClickListener drops clicks that come right after another one, so a fast double
     // tap does not run the handler twice.
     view.setOnClickListener(new DebouncingOnClickListener() {
@@ -45,7 +45,7 @@ public class ProfileFragment_ViewBinding implements Unbinder {
     });
     view = Utils.findRequiredView(source, R.id.tv_personal, "field 'tvPerson' and method 'person'");
     target.tvPerson = Utils.castView(view, R.id.tv_personal, "field 'tvPerson'", TextView.class);
-    view2131231156 = view;
+    viewTvPersonal = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -58,7 +58,7 @@ public class ProfileFragment_ViewBinding implements Unbinder {
     target.ivLogo = Utils.findRequiredViewAsType(source, R.id.iv_logo, "field 'ivLogo'", ImageView.class);
     // fab_edit is bound for its click only and is not stored in a field of the fragment.
     view = Utils.findRequiredView(source, R.id.fab_edit, "method 'edit'");
-    view2131230895 = view;
+    viewFabEdit = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -83,11 +83,11 @@ public class ProfileFragment_ViewBinding implements Unbinder {
     target.ivLogo = null;
 
     // Listeners are removed so the views stop holding a reference back to the fragment.
-    view2131231137.setOnClickListener(null);
-    view2131231137 = null;
-    view2131231156.setOnClickListener(null);
-    view2131231156 = null;
-    view2131230895.setOnClickListener(null);
-    view2131230895 = null;
+    viewTvCompany.setOnClickListener(null);
+    viewTvCompany = null;
+    viewTvPersonal.setOnClickListener(null);
+    viewTvPersonal = null;
+    viewFabEdit.setOnClickListener(null);
+    viewFabEdit = null;
   }
 }

@@ -21,15 +21,15 @@ public class RegisterTwoFragment_ViewBinding implements Unbinder {
    * The click views are kept so unbind can detach their listeners. Each field name holds the
    * view's resource id value.
    */
-  private View view2131230789;
+  private View viewBtnRegister;
 
-  private View view2131231023;
+  private View viewRelativeSegl;
 
-  private View view2131231024;
+  private View viewRelativeShop;
 
-  private View view2131231021;
+  private View viewRelativeId;
 
-  private View view2131231022;
+  private View viewRelativeLogo;
 
   @UiThread
   public RegisterTwoFragment_ViewBinding(final RegisterTwoFragment target, View source) {
@@ -49,7 +49,7 @@ public class RegisterTwoFragment_ViewBinding implements Unbinder {
     target.ivLogo = Utils.findRequiredViewAsType(source, R.id.iv_logo, "field 'ivLogo'", ImageView.class);
     target.recyclerView = Utils.findRequiredViewAsType(source, R.id.recycler_view, "field 'recyclerView'", RecyclerView.class);
     view = Utils.findRequiredView(source, R.id.btn_register, "method 'register'");
-    view2131230789 = view;
+    viewBtnRegister = view;
     // DebouncingOnClickListener lets rapid repeat taps through only once, which guards register
     // against double submission.
     view.setOnClickListener(new DebouncingOnClickListener() {
@@ -59,7 +59,7 @@ public class RegisterTwoFragment_ViewBinding implements Unbinder {
       }
     });
     view = Utils.findRequiredView(source, R.id.relative_segl, "method 'segl'");
-    view2131231023 = view;
+    viewRelativeSegl = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -67,7 +67,7 @@ public class RegisterTwoFragment_ViewBinding implements Unbinder {
       }
     });
     view = Utils.findRequiredView(source, R.id.relative_shop, "method 'shop'");
-    view2131231024 = view;
+    viewRelativeShop = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -75,7 +75,7 @@ public class RegisterTwoFragment_ViewBinding implements Unbinder {
       }
     });
     view = Utils.findRequiredView(source, R.id.relative_id, "method 'idd'");
-    view2131231021 = view;
+    viewRelativeId = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -83,7 +83,7 @@ public class RegisterTwoFragment_ViewBinding implements Unbinder {
       }
     });
     view = Utils.findRequiredView(source, R.id.relative_logo, "method 'logo'");
-    view2131231022 = view;
+    viewRelativeLogo = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -117,15 +117,15 @@ public class RegisterTwoFragment_ViewBinding implements Unbinder {
 
     // The listeners are detached so the views no longer hold references to the fragment's handlers
     // after unbinding.
-    view2131230789.setOnClickListener(null);
-    view2131230789 = null;
-    view2131231023.setOnClickListener(null);
-    view2131231023 = null;
-    view2131231024.setOnClickListener(null);
-    view2131231024 = null;
-    view2131231021.setOnClickListener(null);
-    view2131231021 = null;
-    view2131231022.setOnClickListener(null);
-    view2131231022 = null;
+    viewBtnRegister.setOnClickListener(null);
+    viewBtnRegister = null;
+    viewRelativeSegl.setOnClickListener(null);
+    viewRelativeSegl = null;
+    viewRelativeShop.setOnClickListener(null);
+    viewRelativeShop = null;
+    viewRelativeId.setOnClickListener(null);
+    viewRelativeId = null;
+    viewRelativeLogo.setOnClickListener(null);
+    viewRelativeLogo = null;
   }
 }
