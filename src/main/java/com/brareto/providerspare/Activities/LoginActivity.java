@@ -62,7 +62,7 @@ public class LoginActivity extends ParentActivity {
         }
         // Focus backgrounds are only set above API 23; on 23 and below the fields keep their
         // default background.
-        if (Build.VERSION.SDK_INT >23) {
+        if (Build.VERSION.SDK_INT > Build.VERSION_CODES.M) {
             etMail.setOnFocusChangeListener(new View.OnFocusChangeListener() {
                 @Override
                 public void onFocusChange(View v, boolean hasFocus) {

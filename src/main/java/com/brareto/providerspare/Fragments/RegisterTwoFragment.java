@@ -95,7 +95,7 @@ public class RegisterTwoFragment extends BaseFragment {
     ClickListner listner;
     MultipartBody.Part segl, shop, idImg, logo;
 
-    @TargetApi(24)
+    @TargetApi(Build.VERSION_CODES.N)
     @RequiresApi(api = Build.VERSION_CODES.N)
     @Override
     protected void init(View view) {
