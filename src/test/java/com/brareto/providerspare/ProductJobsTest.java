@@ -276,7 +276,7 @@ public class ProductJobsTest extends ServerTestBase {
         assertEquals(270, saved.getPriceAfterDisc(), 0);
         assertEquals(5, saved.getQty());
         assertEquals(141, saved.getSub_cat());
-        assertEquals(day, saved.getData());
+        assertEquals(day, saved.getCoverDate());
         assertEquals("5,8", units(saved));
         assertEquals("2,6", media(saved));
         CheckBox white = unit(openHoldData(), 1, 0);

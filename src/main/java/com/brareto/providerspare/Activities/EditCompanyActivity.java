@@ -480,12 +480,12 @@ public class EditCompanyActivity extends ParentActivity {
 
     @RequiresApi(api = Build.VERSION_CODES.KITKAT)
     @Override
-    public void onActivityResult(int requestCode, int resultCode, Intent Intent) {
-        super.onActivityResult(requestCode, resultCode, Intent);
+    public void onActivityResult(int requestCode, int resultCode, Intent data) {
+        super.onActivityResult(requestCode, resultCode, data);
 
-        if (requestCode == 2 && null != Intent) {
+        if (requestCode == 2 && null != data) {
             Bitmap bitmap = null;
-            Uri selectedImageUri = Intent.getData();
+            Uri selectedImageUri = data.getData();
             try {
                 // If decoding throws, the exception is only logged and the preview is set to null,
                 // which clears it. The part below is still built from the Uri.
@@ -497,9 +497,9 @@ public class EditCompanyActivity extends ParentActivity {
             // The four images are sent under the part names img_seggel, img_market, img_identity
             // and logo.
             segl = prepareFilePart("img_seggel", selectedImageUri);
-        } else if (requestCode == 3 && null != Intent) {
+        } else if (requestCode == 3 && null != data) {
             Bitmap bitmap = null;
-            Uri selectedImageUri = Intent.getData();
+            Uri selectedImageUri = data.getData();
             try {
                 bitmap = MediaStore.Images.Media.getBitmap(this.getContentResolver(), selectedImageUri);
             } catch (IOException e) {
@@ -509,9 +509,9 @@ public class EditCompanyActivity extends ParentActivity {
             shop = prepareFilePart("img_market", selectedImageUri);
         }
 
-        else if (requestCode == 4 && null != Intent) {
+        else if (requestCode == 4 && null != data) {
             Bitmap bitmap = null;
-            Uri selectedImageUri = Intent.getData();
+            Uri selectedImageUri = data.getData();
             try {
                 bitmap = MediaStore.Images.Media.getBitmap(this.getContentResolver(), selectedImageUri);
             } catch (IOException e) {
@@ -521,9 +521,9 @@ public class EditCompanyActivity extends ParentActivity {
             idImg = prepareFilePart("img_identity", selectedImageUri);
         }
 
-        else if (requestCode == 5 && null != Intent) {
+        else if (requestCode == 5 && null != data) {
             Bitmap bitmap = null;
-            Uri selectedImageUri = Intent.getData();
+            Uri selectedImageUri = data.getData();
             try {
                 bitmap = MediaStore.Images.Media.getBitmap(this.getContentResolver(), selectedImageUri);
             } catch (IOException e) {

@@ -289,8 +289,8 @@ public class EditPersonActivity extends ParentActivity {
                         cities = response.body().getCities();
                         citiesName = new ArrayList<>();
 
-                        for (CityData countryData : cities) {
-                            citiesName.add(countryData.getCity_name());
+                        for (CityData cityData : cities) {
+                            citiesName.add(cityData.getCity_name());
                         }
 
                         ArrayAdapter<String> adapter = new ArrayAdapter<String>(EditPersonActivity.this, R.layout.support_simple_spinner_dropdown_item, citiesName);

@@ -305,7 +305,7 @@ public class EditProductActivity extends ParentActivity {
         etDescAr.setHint(productData.getShortDiscription_ar());
         etDescEn.setHint(productData.getShortDiscription_en());
         etDicount.setHint(productData.getDisc() + "");
-        tvDate.setHint(productData.getData());
+        tvDate.setHint(productData.getCoverDate());
         pieceType = productData.getType();
         if (pieceType == 1) {
             tvOrginal.setBackgroundResource(R.drawable.red_button);

@@ -67,13 +67,13 @@ public class SpecifiacationsAdapter extends RecyclerView.Adapter<Specifiacations
         // 900 px.
         int dpValue = 450; // height in dips
         float d = context.getResources().getDisplayMetrics().density;
-        int margin = (int)(dpValue * d + 0.5f);
+        int height = (int)(dpValue * d + 0.5f);
 
 
         // Above 10 units the container is capped at 450 dp so the nested list scrolls inside it;
         // otherwise it wraps its content.
         if (specification.getUnit().size()>10){
-            viewHolder.relativeLayout.getLayoutParams().height = margin;
+            viewHolder.relativeLayout.getLayoutParams().height = height;
 
         }else {
             viewHolder.relativeLayout.getLayoutParams().height = ViewGroup.LayoutParams.WRAP_CONTENT;

@@ -433,8 +433,8 @@ public class RegisterTwoFragment extends BaseFragment {
                         // This header occupies index 0, which the selection listener skips and
                         // offsets by one.
                         deptsName.add(getString(R.string.depts));
-                        for (CategoriesData cityData:depts){
-                            deptsName.add(cityData.getCat_name());
+                        for (CategoriesData category:depts){
+                            deptsName.add(category.getCat_name());
                         }
                         ArrayAdapter<String> deptsAdapter = new ArrayAdapter<String>(getActivity(),
                                 R.layout.support_simple_spinner_dropdown_item,deptsName);

@@ -90,16 +90,16 @@ public class GlobalPreferences {
         String SUB_CATEGORY_ID = context.getSharedPreferences(PREFS_NAME, Context.MODE_PRIVATE).getString(SETTINGS_SUB_CATEGORY_ID, "");
         return SUB_CATEGORY_ID;
     }
-    public void storePrice(String SERVICE_ID_) {
+    public void storePrice(String price) {
         SharedPreferences.Editor editor = context.getSharedPreferences(PREFS_NAME, Context.MODE_PRIVATE).edit();
-        editor.putString(SETTINGS_PRICE, (SERVICE_ID_));
+        editor.putString(SETTINGS_PRICE, (price));
         editor.commit();
     }
 
     public String getPrice() {
 
-        String SERVICE_ID = context.getSharedPreferences(PREFS_NAME, Context.MODE_PRIVATE).getString(SETTINGS_PRICE, "");
-        return SERVICE_ID;
+        String price = context.getSharedPreferences(PREFS_NAME, Context.MODE_PRIVATE).getString(SETTINGS_PRICE, "");
+        return price;
     }
 
     public void storeReser_NUM(int CAR_UM_) {
@@ -156,9 +156,9 @@ public class GlobalPreferences {
         editor.putBoolean("available", (status));
         editor.commit();
     }
-    public void storeADDRESSId(int status) {
+    public void storeADDRESSId(int id) {
         SharedPreferences.Editor editor = context.getSharedPreferences(PREFS_NAME, Context.MODE_PRIVATE).edit();
-        editor.putInt(SETTINGS_ADDRESS, (status));
+        editor.putInt(SETTINGS_ADDRESS, (id));
         editor.commit();
     }
 
@@ -167,9 +167,9 @@ public class GlobalPreferences {
         int ADDRESS = context.getSharedPreferences(PREFS_NAME, Context.MODE_PRIVATE).getInt(SETTINGS_ADDRESS, 0);
         return ADDRESS;
     }
-    public void storeADDRESSName(String status) {
+    public void storeADDRESSName(String name) {
         SharedPreferences.Editor editor = context.getSharedPreferences(PREFS_NAME, Context.MODE_PRIVATE).edit();
-        editor.putString("adress", (status));
+        editor.putString("adress", (name));
         editor.commit();
     }
 
@@ -360,9 +360,9 @@ public class GlobalPreferences {
         return Language;
     }
 
-    public void storeusertype(String lng) {
+    public void storeusertype(String type) {
         SharedPreferences.Editor editor = context.getSharedPreferences(PREFS_NAME, Context.MODE_PRIVATE).edit();
-        editor.putString("user_type", (lng));
+        editor.putString("user_type", (type));
         editor.commit();
     }
 
@@ -373,9 +373,9 @@ public class GlobalPreferences {
 
         return type;
     }
-    public void storeOrderType(String lng) {
+    public void storeOrderType(String type) {
         SharedPreferences.Editor editor = context.getSharedPreferences(PREFS_NAME, Context.MODE_PRIVATE).edit();
-        editor.putString("order_type", (lng));
+        editor.putString("order_type", (type));
         editor.commit();
     }
 
@@ -386,18 +386,18 @@ public class GlobalPreferences {
 
         return type;
     }
-    public void storeSallonId(int lng) {
+    public void storeSallonId(int id) {
         SharedPreferences.Editor editor = context.getSharedPreferences(PREFS_NAME, Context.MODE_PRIVATE).edit();
-        editor.putInt("sallon_id", (lng));
+        editor.putInt("sallon_id", (id));
         editor.commit();
     }
 
     public int getSallonId() {
 
-        int type = context.getSharedPreferences(PREFS_NAME, Context.MODE_PRIVATE).getInt("sallon_id",0);
+        int id = context.getSharedPreferences(PREFS_NAME, Context.MODE_PRIVATE).getInt("sallon_id",0);
         Log.d(SETTINGS_LoginAs, Locale.getDefault().getDisplayLanguage());
 
-        return type;
+        return id;
     }
     public void stoteState(int state) {
         SharedPreferences.Editor editor = context.getSharedPreferences(PREFS_NAME, Context.MODE_PRIVATE).edit();
@@ -407,10 +407,10 @@ public class GlobalPreferences {
 
     public int getState() {
 
-        int type = context.getSharedPreferences(PREFS_NAME, Context.MODE_PRIVATE).getInt("home",0);
+        int state = context.getSharedPreferences(PREFS_NAME, Context.MODE_PRIVATE).getInt("home",0);
         Log.d(SETTINGS_LoginAs, Locale.getDefault().getDisplayLanguage());
 
-        return type;
+        return state;
     }
 
     public void storeCount(int count) {
@@ -421,10 +421,10 @@ public class GlobalPreferences {
 
     public int getCount() {
 
-        int type = context.getSharedPreferences(PREFS_NAME, Context.MODE_PRIVATE).getInt("count",0);
+        int count = context.getSharedPreferences(PREFS_NAME, Context.MODE_PRIVATE).getInt("count",0);
         Log.d(SETTINGS_LoginAs, Locale.getDefault().getDisplayLanguage());
 
-        return type;
+        return count;
     }
     public void storeSalBas(int sal) {
         SharedPreferences.Editor editor = context.getSharedPreferences(PREFS_NAME, Context.MODE_PRIVATE).edit();
@@ -434,10 +434,10 @@ public class GlobalPreferences {
 
     public int getSalBas() {
 
-        int type = context.getSharedPreferences(PREFS_NAME, Context.MODE_PRIVATE).getInt("sal",0);
+        int sal = context.getSharedPreferences(PREFS_NAME, Context.MODE_PRIVATE).getInt("sal",0);
         Log.d(SETTINGS_LoginAs, Locale.getDefault().getDisplayLanguage());
 
-        return type;
+        return sal;
     }
 
 }

@@ -69,13 +69,9 @@ public class ProductData implements Serializable{
     @SerializedName("brand_id")
     @Expose
     private int brand_id;
-    /**
-     * The JSON key is "coverDate" but the field and getter are named data/getData; renaming the
-     * field is harmless as long as the annotation keeps this key.
-     */
     @SerializedName("coverDate")
     @Expose
-    private String data;
+    private String coverDate;
     @SerializedName("id_product")
     @Expose
     private int id_product;
@@ -115,8 +111,8 @@ public class ProductData implements Serializable{
         return Structure;
     }
 
-    public String getData() {
-        return data;
+    public String getCoverDate() {
+        return coverDate;
     }
 
     public boolean getType_product() {
