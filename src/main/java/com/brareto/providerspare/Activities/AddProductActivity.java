@@ -241,8 +241,6 @@ public class AddProductActivity extends ParentActivity {
                 // pos 1000 is a sentinel the images adapter uses for its add tile. Any other value
                 // is the index of the image to delete.
                 if (pos == 1000) {
-                    Intent intent = new Intent(Intent.ACTION_PICK, android.provider.MediaStore.Images.Media.EXTERNAL_CONTENT_URI);
-                    intent.setType("image/*");
                     Pix.start(AddProductActivity.this, 1, 8);
                 } else
                     {
@@ -587,8 +585,6 @@ public class AddProductActivity extends ParentActivity {
     @OnClick(R.id.images)
     void images() {
         if (ContextCompat.checkSelfPermission(this, Manifest.permission.READ_EXTERNAL_STORAGE) == PackageManager.PERMISSION_GRANTED) {
-            Intent intent = new Intent(Intent.ACTION_PICK, android.provider.MediaStore.Images.Media.EXTERNAL_CONTENT_URI);
-            intent.setType("image/*");
             // Opens the Pix picker with request code 1 and a limit of 8 images. onActivityResult
             // handles that same code.
             Pix.start(this, 1, 8);
@@ -606,7 +602,6 @@ public class AddProductActivity extends ParentActivity {
         super.onActivityResult(requestCode, resultCode, data);
         if (requestCode == 1 && data != null) {
             ivAdd.setVisibility(View.GONE);
-            data.getData();
             // New picks are appended to the existing bitmaps, and mImage is rebuilt from the whole
             // list. This keeps mImage index-aligned with bitmaps.
             bitmaps = convertUriArrayToBitmapArray(data.getStringArrayListExtra(Pix.IMAGE_RESULTS), bitmaps);
@@ -806,8 +801,7 @@ public class AddProductActivity extends ParentActivity {
         for (int i = 0; i < uriArray.size(); i++) {
 
             String inputPath = uriArray.get(i);
-            Bitmap bitmap;
-            bitmap = ImageUtils.getBitmap(inputPath);
+            Bitmap bitmap = ImageUtils.getBitmap(inputPath);
 
             bitmapArray.add(bitmap);
 

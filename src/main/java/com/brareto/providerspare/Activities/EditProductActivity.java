@@ -450,10 +450,8 @@ public class EditProductActivity extends ParentActivity {
         imgListner = new ClickListner() {
             @Override
             public void click(int id) {
-                // Opens the Pix picker with request code 1, the code that onActivityResult checks;
-                // the intent built on the line above is not passed anywhere.
+                // Opens the Pix picker with request code 1, the code that onActivityResult checks.
                 if (id == 1000) {
-                    Intent intent = (new Intent(Intent.ACTION_PICK, MediaStore.Images.Media.EXTERNAL_CONTENT_URI)).setType("image/*");
                     Pix.start(EditProductActivity.this, 1, 8);
                 } else {
                     // A server image (state 0) is removed by recording its media id in deleteId;
@@ -722,7 +720,6 @@ public class EditProductActivity extends ParentActivity {
         // ignored.
         if (requestCode == 1 && data != null) {
             ivAdd.setVisibility(View.GONE);
-            Uri uri = data.getData();
             // Each pick appends its batch to bitmaps, mImage and imageModels alike.
             int start = bitmaps.size();
             bitmaps = convertUriArrayToBitmapArray(data.getStringArrayListExtra(Pix.IMAGE_RESULTS), bitmaps);

@@ -69,16 +69,16 @@ public class EditProductActivityNew extends ParentActivity {
             }
         });
 
-        textTitle = (TextView) findViewById(R.id.title);
+        textTitle = findViewById(R.id.title);
         textTitle.setText(getString(R.string.edit_product));
     }
 
     void binding(){
-        etPrice = (EditText) findViewById(R.id.et_price);
-        etDiscount = (EditText) findViewById(R.id.et_discount);
-        textPriceAfterDiscount = (TextView) findViewById(R.id.text_price_after_discount);
-        etAmount = (EditText) findViewById(R.id.et_amount);
-        btnSave = (Button) findViewById(R.id.btn_save);
+        etPrice = findViewById(R.id.et_price);
+        etDiscount = findViewById(R.id.et_discount);
+        textPriceAfterDiscount = findViewById(R.id.text_price_after_discount);
+        etAmount = findViewById(R.id.et_amount);
+        btnSave = findViewById(R.id.btn_save);
 
         // The intent must carry a serializable "product" extra.
         productData=(ProductData) getIntent().getExtras().getSerializable("product");

@@ -33,7 +33,7 @@ public class MapLocation extends ParentActivity implements GPSTrakerListner, Loc
 
     @Override
     protected void init() {
-        tvAddress = (TextView) findViewById(R.id.tv_address);
+        tvAddress = findViewById(R.id.tv_address);
         geocoder = new Geocoder(this, new Locale(globalPreferences.getLanguage()));
         manager = (LocationManager) getSystemService(LOCATION_SERVICE);
         findViewById(R.id.btn_confirm).setOnClickListener(new View.OnClickListener() {

@@ -25,9 +25,9 @@ public class VerificationCodeActivity extends ParentActivity {
 
     @Override
     protected void init() {
-        etCode = (EditText) findViewById(R.id.et_code);
-        etNewPass = (EditText) findViewById(R.id.et_new_pass);
-        etConfPass = (EditText) findViewById(R.id.et_conf_password);
+        etCode = findViewById(R.id.et_code);
+        etNewPass = findViewById(R.id.et_new_pass);
+        etConfPass = findViewById(R.id.et_conf_password);
         findViewById(R.id.btn_confirm).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {

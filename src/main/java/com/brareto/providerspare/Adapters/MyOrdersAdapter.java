@@ -75,7 +75,7 @@ public class MyOrdersAdapter extends RecyclerView.Adapter<MyOrdersAdapter.ViewHo
         });
         // The empty-string prefix turns the number into text, so setText does not take it as a
         // string resource id.
-        viewHolder.count.setText(""+String.valueOf(count.get(i)));
+        viewHolder.count.setText(String.valueOf(count.get(i)));
 
     }
 

@@ -27,7 +27,7 @@ public class CompanyFragment extends BaseFragment {
         ((TextView) view.findViewById(R.id.tv_branches)).setText(String.valueOf(userData.getBranchs_num()));
         ((TextView) view.findViewById(R.id.tv_seller)).setText(userData.getGomla_or_no());
         ((TextView) view.findViewById(R.id.tv_delivery)).setText(userData.getAvilablity());
-        RecyclerView recyclerView = (RecyclerView) view.findViewById(R.id.recycler_view);
+        RecyclerView recyclerView = view.findViewById(R.id.recycler_view);
         recyclerView.setLayoutManager(new GridLayoutManager(getActivity(), 2));
         recyclerView.setAdapter(new DeptsAdapter(getActivity(), userData.getCategoryNames(), null, 1));
         Picasso.with(getActivity()).load(userData.getImgSeggel()).into((ImageView) view.findViewById(R.id.iv_segl));

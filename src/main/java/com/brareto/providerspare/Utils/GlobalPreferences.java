@@ -133,8 +133,7 @@ public class GlobalPreferences {
 
     // Get Login Status method wil check user login status
     public Boolean getLoginStatus() {
-        Boolean STATUS;
-        STATUS = context.getSharedPreferences(PREFS_NAME, Context.MODE_PRIVATE).getBoolean(SETTINGS_LOGIN, false);
+        Boolean STATUS = context.getSharedPreferences(PREFS_NAME, Context.MODE_PRIVATE).getBoolean(SETTINGS_LOGIN, false);
         return STATUS;
     }
 
@@ -146,8 +145,7 @@ public class GlobalPreferences {
     }
 
     public Boolean getAvailable() {
-        Boolean AVAILABLE;
-        AVAILABLE = context.getSharedPreferences(PREFS_NAME, Context.MODE_PRIVATE).getBoolean("available", false);
+        Boolean AVAILABLE = context.getSharedPreferences(PREFS_NAME, Context.MODE_PRIVATE).getBoolean("available", false);
         return AVAILABLE;
     }
 
