@@ -45,7 +45,7 @@ import java.util.stream.Collectors;
 import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Jobs 1-7: start, language, sign in, register with address and images, forgotten password. */
+/** Start, language, sign in, register with address and images, forgotten password. */
 public class AccountJobsTest extends ServerTestBase {
     @Before
     public void clearStatics() {
